@@ -1,0 +1,6 @@
+package br.com.quabenix.shared;
+
+public final class R {
+  private R() {
+  }
+}

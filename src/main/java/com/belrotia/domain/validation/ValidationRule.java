@@ -1,0 +1,9 @@
+package com.belrotia.domain.validation;
+
+/**
+ * One check on a string; true means the input passes.
+ */
+public interface ValidationRule {
+
+    boolean validate(String input);
+}

@@ -1,0 +1,42 @@
+package com.quabenix.support.parse.listeners;
+
+import androidx.annotation.StringRes;
+
+import com.quabenix.support.parse.ResponseHelper;
+import com.parse.ParseException;
+
+/**
+ * Base for callbacks with no result value.
+ */
+abstract class Listener1 {
+
+    /**
+     * Exactly one of onSuccess or onError runs for each response, always after onFinished.
+     */
+    protected void doneInternal(ParseException e) {
+
+        onFinished();
+
+        int message = ResponseHelper.getErrorMessageId(e);
+
+        // -837456 marks a successful response
+        if (message == -837456) {
+            onSuccess();
+        } else {
+            // The message id from ResponseHelper goes to onError so callers can show it as a
+            // string resource.
+            onError(e, message);
+        }
+
+    }
+
+    public abstract void onSuccess();
+
+    public abstract void onError(ParseException e , @StringRes int messageId);
+
+    /**
+     * Called before onSuccess or onError.
+     */
+    public void onFinished(){}
+
+}
