@@ -10,14 +10,14 @@ class OccupancyRateInvoiceMapperImpl : Mapper<List<OccupancyRateResponse>, List<
         return source.map {
             OccupancyRateInvoice(
                 cityId = it.cityId,
-                referenceMonth = it.id,
+                id = it.id,
                 value = it.valueInCents.toMajorCurrencyUnit(),
-                city = it.cityName,
+                cityName = it.cityName,
                 address = it.address,
                 dateStart = it.dateStart,
                 dateEnd = it.dateEnd,
-                createdAt = it.createdAt,
-                dueDate = it.dueDate,
+                dateCreatedAt = it.createdAt,
+                dateDue = it.dueDate,
                 datePaid = it.datePaid,
                 vehiclePlate = it.vehiclePlate,
                 paymentOrigin = it.paymentOrigin?.let { origin ->
@@ -30,7 +30,7 @@ class OccupancyRateInvoiceMapperImpl : Mapper<List<OccupancyRateResponse>, List<
                 status = OccupancyRateInvoice.Status.fromName(it.status),
                 allowedToPay = it.allowedToPay,
                 identification = it.identification,
-                spaceType = it.paymentType
+                paymentTypeAlias = it.paymentType
             )
         }
     }

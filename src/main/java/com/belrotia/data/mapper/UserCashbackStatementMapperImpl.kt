@@ -14,7 +14,7 @@ class UserCashbackStatementMapperImpl : Mapper<List<UserCashbackStatementRespons
                 balanceAfterInCents = response.balanceAfterInCents,
                 valueInCents = response.valueInCents,
                 status = response.transactionStatus?.let { UserCashbackStatement.Status.fromName(it) },
-                paymentMethod = UserCashbackStatement.Type.fromName(response.transactionType),
+                transactionType = UserCashbackStatement.Type.fromName(response.transactionType),
                 cityName = response.cityName,
                 cityId = response.cityId,
                 vehiclePlate = response.vehiclePlate

@@ -15,15 +15,15 @@ class VehicleDebtSummaryMapperImpl : Mapper<VehicleDebtSummaryResponse, VehicleD
                 vehicleDebts = vehicleDebts?.map { vehicleDebt ->
                     VehicleDebt(
                         plate = vehicleDebt.plate,
-                        model = vehicleDebt.vehicleModel,
-                        type = vehicleDebt.vehicleType,
+                        vehicleModel = vehicleDebt.vehicleModel,
+                        vehicleType = vehicleDebt.vehicleType,
                         description = vehicleDebt.description,
                         invoiceCode = vehicleDebt.invoiceCode,
                         order = vehicleDebt.order,
                         amount = vehicleDebt.amount,
                         dueDate = vehicleDebt.dueDate,
                         debtStatus = vehicleDebt.debtStatus,
-                        status = VehicleDebt.PaymentStatus.fromName(vehicleDebt.paymentStatus)
+                        paymentStatus = VehicleDebt.PaymentStatus.fromName(vehicleDebt.paymentStatus)
                     )
                 },
                 vehicleWithoutDebts = vehicleWithoutDebts?.map {

@@ -9,7 +9,7 @@ class VehicleDebtsPixPaymentMapperImpl : Mapper<VehicleDebtsPixPaymentResponse, 
     override fun map(source: VehicleDebtsPixPaymentResponse): VehicleDebtsPixPayment {
         return VehicleDebtsPixPayment(
             qrCode = source.qrCode,
-            expiresIn = source.expiresIn
+            expiresInSeconds = source.expiresIn
         )
     }
 }

@@ -24,6 +24,7 @@ import androidx.databinding.ViewDataBinding;
 import br.com.quabenix.shared.databinding.BindableBoolean;
 
 import com.belrotia.R;
+import com.belrotia.arch.BaseView;
 import com.belrotia.databinding.DialogVagoBinding;
 import com.belrotia.databinding.ViewDialogButtonsBinding;
 import com.belrotia.databinding.ViewDialogButtonsHorizontalBinding;
@@ -33,7 +34,7 @@ import com.belrotia.shared.InputMethodHelper;
  * Dialog with a custom title, a content container or a message text, and either stacked or
  * horizontal buttons, never both at once.
  */
-public class VagoDialog extends AppCompatDialog implements DialogCallback {
+public class VagoDialog extends AppCompatDialog implements DialogCallback, BaseView {
 
     /**
      * Question dialog using horizontal buttons; both clicks go to the single listener with
@@ -299,6 +300,9 @@ public class VagoDialog extends AppCompatDialog implements DialogCallback {
 
     public void showMessage(CharSequence message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void navigateToLogin() {
     }
 
     public void updateMessageMovementMethod(MovementMethod method) {

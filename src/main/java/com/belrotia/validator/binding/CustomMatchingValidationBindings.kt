@@ -32,7 +32,7 @@ fun validateNonMatchingFields(
     // Appends to the rules already tagged on the view under validator_rule rather than replacing
     // them.
     ViewTagHelper.appendValue(
-        com.vagoapp.R.id.validator_rule, view, NonMatchingFieldsRule(
+        br.com.quabenix.support.validation.R.id.validator_rule, view, NonMatchingFieldsRule(
             view, viewComparable, msg!!, cleanRegexPattern
         )
     )

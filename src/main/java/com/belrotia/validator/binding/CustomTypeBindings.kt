@@ -7,7 +7,7 @@ import br.com.quabenix.support.validation.util.EditTextHandler
 import br.com.quabenix.support.validation.util.ErrorMessageHelper
 import br.com.quabenix.support.validation.util.ViewTagHelper
 import com.belrotia.validator.customrule.CustomFieldTypeRule
-import com.vagoapp.R
+import br.com.quabenix.support.validation.R
 
 /**
  * Validate field by a given match type of CustomFieldTypeRule.FieldType

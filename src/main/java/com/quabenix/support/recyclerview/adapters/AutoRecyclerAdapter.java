@@ -1,0 +1,33 @@
+package com.quabenix.support.recyclerview.adapters;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * List adapter whose holders come from an OnCreateViewHolder and bind themselves.
+ */
+public class AutoRecyclerAdapter<T, VH extends ViewHolder<T>> extends ListRecyclerAdapter<T, VH> {
+
+    private final AutoRecyclerAdapterDelegate<T, VH> delegate;
+
+    public AutoRecyclerAdapter(OnCreateViewHolder<T, VH> onCreateViewHolder) {
+        delegate = new AutoRecyclerAdapterDelegate<>(onCreateViewHolder);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        delegate.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        return delegate.onCreateViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(VH holder, int position) {
+        delegate.onBindViewHolder(holder, get(position), position);
+    }
+}

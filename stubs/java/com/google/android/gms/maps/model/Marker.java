@@ -1,0 +1,73 @@
+// Stand-in for com.google.android.gms.maps.model.Marker (Play services maps): a marker held in the GoogleMap stand-in's list.
+package com.google.android.gms.maps.model;
+
+import java.util.List;
+
+public class Marker {
+
+    private final List<Marker> owner;
+    private final String title;
+    private final String snippet;
+    private final BitmapDescriptor icon;
+    private LatLng position;
+    private Object tag;
+    private boolean infoWindowShown;
+
+    public Marker(List<Marker> owner, MarkerOptions options) {
+        this.owner = owner;
+        this.position = options.getPosition();
+        this.title = options.getTitle();
+        this.snippet = options.getSnippet();
+        this.icon = options.getIcon();
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    /** Not in the maps API: the icon set in the marker's options. */
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    /** Only one info window is open at a time. */
+    public void showInfoWindow() {
+        for (Marker marker : owner) {
+            marker.infoWindowShown = false;
+        }
+        infoWindowShown = owner.contains(this);
+    }
+
+    public void hideInfoWindow() {
+        infoWindowShown = false;
+    }
+
+    public boolean isInfoWindowShown() {
+        return infoWindowShown;
+    }
+
+    public void remove() {
+        owner.remove(this);
+        infoWindowShown = false;
+    }
+}
