@@ -70,7 +70,8 @@ def extract_jar(data, target, package, fresh):
     uses_r = False
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for entry in jar.namelist():
-            if not entry.endswith(".class") or any(fnmatch.fnmatch(entry, p) for p in EXCLUDED):
+            kotlin_module = entry.startswith("META-INF/") and entry.endswith(".kotlin_module")
+            if not (entry.endswith(".class") or kotlin_module) or any(fnmatch.fnmatch(entry, p) for p in EXCLUDED):
                 continue
             content = jar.read(entry)
             uses_r |= marker in content

@@ -21,13 +21,11 @@ import com.belrotia.models.ParkingNotification;
  */
 public abstract class ItemNotificationBinding extends ViewDataBinding {
   @NonNull
+    public final TextView address;
+  @NonNull
     public final TextView amount;
   @NonNull
     public final TextView date;
-  @NonNull
-    public final TextView txtAliasNotification;
-  @NonNull
-    public final TextView txtVehiclePlateNotification;
 
   @Bindable
   protected ParkingNotification mNotification;
@@ -45,13 +43,11 @@ public abstract class ItemNotificationBinding extends ViewDataBinding {
   protected NotificationPresenter mPresenter;
 
   protected ItemNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView amount, TextView date, TextView txtAliasNotification,
-      TextView txtVehiclePlateNotification) {
+      TextView address, TextView amount, TextView date) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.address = address;
     this.amount = amount;
     this.date = date;
-    this.txtAliasNotification = txtAliasNotification;
-    this.txtVehiclePlateNotification = txtVehiclePlateNotification;
   }
 
   public abstract void setNotification(@Nullable ParkingNotification notification);

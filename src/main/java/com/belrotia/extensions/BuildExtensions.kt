@@ -6,8 +6,8 @@ val isAtLeastTiramisu: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TI
 /**
  * R is API 30.
  */
-val isAtLeastRedVelvetCake: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-val isAtLeastOreo: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+fun isAtLeastRedVelvetCake(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+fun isAtLeastOreo(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 /**
  * True only on API 22 exactly, not at least.
  */

@@ -1,6 +1,6 @@
 package com.belrotia.managers;
 
-import com.instacart.library.truetime.TrueTime;
+import com.instacart.library.truetime.TrueTimeRx;
 
 /**
  * Current time for parking times: the NTP time once TrueTime was initialised at start-up,
@@ -13,6 +13,6 @@ public final class ClockWrapper {
     }
 
     public static long currentTimeMillis() {
-        return TrueTime.isInitialized() ? TrueTime.now().getTime() : System.currentTimeMillis();
+        return TrueTimeRx.isInitialized() ? TrueTimeRx.now().getTime() : System.currentTimeMillis();
     }
 }

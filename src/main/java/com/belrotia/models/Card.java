@@ -2,8 +2,12 @@ package com.belrotia.models;
 
 import com.quabenix.support.parse.models.ParseObject;
 import com.parse.ParseClassName;
+import com.belrotia.validator.data.CardFlagsKt;
 
+import java.util.Map;
 import java.util.regex.Pattern;
+
+import kotlin.Pair;
 
 /**
  * A user's saved card, as the payment gateway registered it: only the last digits and the
@@ -22,36 +26,19 @@ public class Card extends ParseObject {
     }
 
     /**
-     * Card brands, each with the number prefixes that identify it. fromString tries them in
-     * declaration order, so the narrower ranges (Elo, Hipercard) come before the brands they
-     * overlap.
+     * Card brands; their number prefixes and icons are in cardFlagsMap.
      */
     public enum CreditCardFlag {
-        ELO("^(4011(78|79)|43(1274|8935)|45(1416|7393|763[12])|50(4175|6699|67[0-7]\\d|9000)|627780|63(6297|6368)"
-                + "|650(03[^4]|04\\d|05[01]|4(0[5-9]|3\\d|8[5-9]|9\\d)|5([0-2]\\d|3[0-8])|9([2-6]\\d|7[0-8])|541|700|720|901)"
-                + "|651652|655000|655021)"),
-        HIPERCARD("^(606282|3841)"),
-        AMEX("^3[47]"),
-        DINERS("^3(0[0-5]|[68])"),
-        DISCOVER("^6(011|5)"),
-        JCB("^35(2[89]|[3-8])"),
-        MASTERCARD("^(5[1-5]|2(2(2[1-9]|[3-9])|[3-6]|7([01]|20)))"),
-        VISA("^4"),
-        UNKNOWN(null);
-
-        private final Pattern pattern;
-
-        CreditCardFlag(String regex) {
-            this.pattern = regex != null ? Pattern.compile(regex) : null;
-        }
+        ELO, HIPERCARD, AMEX, DINERS, DISCOVER, JCB, MASTERCARD, VISA, UNKNOWN;
 
         /**
-         * Brand of a card number given without spaces; UNKNOWN when no prefix matches.
+         * Brand of a card number given without spaces: the first flag of cardFlagsMap whose
+         * pattern matches, or UNKNOWN.
          */
         public static CreditCardFlag fromString(String number) {
-            for (CreditCardFlag flag : values()) {
-                if (flag.pattern != null && flag.pattern.matcher(number).find()) {
-                    return flag;
+            for (Map.Entry<CreditCardFlag, Pair<String, Integer>> flag : CardFlagsKt.getCardFlagsMap().entrySet()) {
+                if (Pattern.compile(flag.getValue().getFirst()).matcher(number).find()) {
+                    return flag.getKey();
                 }
             }
             return UNKNOWN;

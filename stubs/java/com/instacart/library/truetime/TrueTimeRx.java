@@ -15,8 +15,22 @@ public class TrueTimeRx {
     /** Seconds from 1900-01-01 (NTP era) to 1970-01-01. */
     private static final long NTP_TO_UNIX_SECONDS = 2_208_988_800L;
 
+    /** Server time minus the device clock, once a query has answered. */
+    private static Long offsetMillis;
+
     private int connectionTimeoutMillis = 30_000;
     private int retryCount = 50;
+
+    public static boolean isInitialized() {
+        return offsetMillis != null;
+    }
+
+    public static Date now() {
+        if (offsetMillis == null) {
+            throw new IllegalStateException("TrueTime was not initialized successfully yet");
+        }
+        return new Date(System.currentTimeMillis() + offsetMillis);
+    }
 
     public static TrueTimeRx build() {
         return new TrueTimeRx();
@@ -54,6 +68,8 @@ public class TrueTimeRx {
         for (int i = 40; i < 44; i++) {
             seconds = (seconds << 8) | (buffer[i] & 0xFF);
         }
-        return new Date((seconds - NTP_TO_UNIX_SECONDS) * 1000);
+        Date serverTime = new Date((seconds - NTP_TO_UNIX_SECONDS) * 1000);
+        offsetMillis = serverTime.getTime() - System.currentTimeMillis();
+        return serverTime;
     }
 }

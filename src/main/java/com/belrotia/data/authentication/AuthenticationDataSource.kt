@@ -87,7 +87,7 @@ class AuthenticationDataSource(context: Context): AuthenticationRepository {
         return checkPassword(oldPassword)
                 .flatMap { oldPasswordMatch ->
                     if (oldPasswordMatch) {
-                        currentUser.password = newPassword
+                        currentUser.setPassword(newPassword)
                         ParseObservable.save(currentUser).toSingleDefault(currentUser)
                     } else {
                         val context = contextRef.get()

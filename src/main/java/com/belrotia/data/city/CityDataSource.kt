@@ -12,7 +12,7 @@ internal object CityDataSource : CityRepository {
 
     override fun fetchAvailableAutomaticDebitCities(): Single<ArrayList<City>> =
         ParseObservable
-            .callFunction(
+            .callFunction<ArrayList<City>>(
                 "automatic-debit-parking|cities",
                 mapOf<String, Any>()
             )
@@ -20,7 +20,7 @@ internal object CityDataSource : CityRepository {
 
     override fun fetchAutomaticDebitCitiesEnabledByUser(): Single<ArrayList<City>> =
         ParseObservable
-            .callFunction(
+            .callFunction<ArrayList<City>>(
                 "automatic-debit-parking|user|cities",
                 mapOf<String, Any>()
             )
@@ -28,7 +28,7 @@ internal object CityDataSource : CityRepository {
 
     override fun saveAutomaticDebitCities(citiesId: ArrayList<String>): Completable =
         ParseObservable
-            .callFunction(
+            .callFunction<Any>(
                 "automatic-debit-parking|user|cities|add",
                 mapOf("cities" to citiesId)
             )
@@ -37,7 +37,7 @@ internal object CityDataSource : CityRepository {
 
     override fun deleteAutomaticDebitCity(cityId: String): Completable =
         ParseObservable
-            .callFunction(
+            .callFunction<Any>(
                 "automatic-debit-parking|user|cities|delete",
                 mapOf("city_id" to cityId)
             )

@@ -11,10 +11,10 @@ internal class UserMapperImpl : UserMapper<User> {
 
     override fun toEntity(userDataUiModel: UserDataUiModel): User = User().apply {
         name = "${userDataUiModel.firstName.trim()} ${userDataUiModel.lastName.trim()}"
-        cpf = unmask(userDataUiModel.cpf, unwantedChars)
-        username = unmask(userDataUiModel.cpf, unwantedChars)
+        cpf = userDataUiModel.cpf.unmask(unwantedChars)
+        username = userDataUiModel.cpf.unmask(unwantedChars)
         email = userDataUiModel.email.trim()
-        phone = unmask(userDataUiModel.phone, unwantedChars)
-        password = userDataUiModel.password
+        phone = userDataUiModel.phone.unmask(unwantedChars)
+        setPassword(userDataUiModel.password)
     }
 }

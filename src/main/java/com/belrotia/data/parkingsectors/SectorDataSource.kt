@@ -21,7 +21,7 @@ object SectorDataSource : SectorRepository {
         latitude: Double?,
         longitude: Double?
     ): Single<ArrayList<SectorData>> =
-        ParseObservable.callFunction(
+        ParseObservable.callFunction<Any>(
             "vacancies|sectors", hashMapOf<String, Any?>(
                 "city_id" to cityId,
                 "vehicle_type" to vehicleType,

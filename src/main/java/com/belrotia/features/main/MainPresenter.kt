@@ -46,7 +46,7 @@ class MainPresenter : Presenter<MainView>(MainView::class.java) {
      * user exists and has not accepted the terms policy.
      */
     fun fetchCurrentUserForTermsUpdateCheck() {
-        userRepository.currentUser?.let {
+        userRepository.getCurrentUser()?.let {
             compositeDisposable.add(userRepository.fetch(it)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

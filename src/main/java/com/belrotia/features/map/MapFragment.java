@@ -660,7 +660,7 @@ public class MapFragment extends NavigationFragment
         if (activity != null) {
             VagoDialog.showPersistInfo(activity,
                     getString(R.string.all_message_warning_title),
-                    getString(com.vagoapp.R.string.error_message_connection_failed),
+                    getString(com.quabenix.support.R.string.error_message_connection_failed),
                     null,
                     (dialog, which) -> {
                         if (which == DialogInterface.BUTTON_POSITIVE) {

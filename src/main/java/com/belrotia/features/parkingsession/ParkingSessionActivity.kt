@@ -62,8 +62,8 @@ class ParkingSessionActivity : BaseActivity(), ParkingSessionView, OnClickVehicl
         // the navigation bar. Older releases paint both bars white instead, and the navigation bar
         // only from Oreo onward.
         if (isAtLeastRedVelvetCake()) {
-            enableEdgeToEdge(statusBarStyle = getSystemBarStyle(this, darkMode = false),
-                             navigationBarStyle = getSystemBarStyle(this, darkMode = true))
+            enableEdgeToEdge(statusBarStyle = getSystemBarStyle(true),
+                             navigationBarStyle = getSystemBarStyle(false))
             window.isNavigationBarContrastEnforced = false
         } else {
             changeStatusBarColor(R.color.white)
@@ -76,7 +76,7 @@ class ParkingSessionActivity : BaseActivity(), ParkingSessionView, OnClickVehicl
         binding.btnStartParking.applySystemNavigationBarMargin()
 
         setAccessibilityEventTypeAnnouncement(
-            message = getString(R.string.start_parking_session_content_desc)
+            getString(R.string.start_parking_session_content_desc)
         )
 
         // The binding is inflated lazily on first access, so the two calls above already create
@@ -105,7 +105,7 @@ class ParkingSessionActivity : BaseActivity(), ParkingSessionView, OnClickVehicl
         presenter.fetchActiveParkingLotsCount()
         // Seeds the presenter with the adapter's initial selection so that onClickVehicle has a
         // vehicle type to compare against from the first tap.
-        presenter.setVehicle(vehiclesAdapter.vehicleSelected)
+        presenter.vehicle = vehiclesAdapter.vehicleSelected
         // Throws NoSuchElementException when the intent carries no vehicles, because
         // intentVehicles falls back to an empty list and first() has no element to return. Sectors
         // are looked up for the type of the first vehicle in the list.
@@ -146,7 +146,7 @@ class ParkingSessionActivity : BaseActivity(), ParkingSessionView, OnClickVehicl
     override fun notifyParkingStarted() {
         // Sent from the application context as an explicit intent to the SEARCH_PARKING action
         // once the presenter reports that parking has started.
-        applicationContext.sendBroadcast(explicitIntent(this, "com.belrotia.intent.SEARCH_PARKING"))
+        applicationContext.sendBroadcast(explicitIntent("com.belrotia.intent.SEARCH_PARKING"))
     }
 
     /**
@@ -171,7 +171,7 @@ class ParkingSessionActivity : BaseActivity(), ParkingSessionView, OnClickVehicl
     }
 
     override fun showBuyCreditsDialog() {
-        val vagoDialog = VagoDialog(context = this).apply {
+        val vagoDialog = VagoDialog(this).apply {
             setCancelable(/* cancelable = */ false)
             getButton(Dialog.BUTTON_POSITIVE)!!.setText(R.string.credits_button_buy)
             getButton(Dialog.BUTTON_NEGATIVE)!!.visibility = View.GONE
@@ -199,7 +199,7 @@ class ParkingSessionActivity : BaseActivity(), ParkingSessionView, OnClickVehicl
 
         binding.txtInsufficientBalanceDialog.text = message
 
-        val vagoDialog = VagoDialog(context = this)
+        val vagoDialog = VagoDialog(this)
 
         vagoDialog.setContentView(binding.root)
 
@@ -283,7 +283,7 @@ class ParkingSessionActivity : BaseActivity(), ParkingSessionView, OnClickVehicl
         }
 
         presenter.apply {
-            setVehicle(vehicle)
+            this.vehicle = vehicle
             findSectors(vehicle.type, city?.objectId)
         }
     }
@@ -294,7 +294,7 @@ class ParkingSessionActivity : BaseActivity(), ParkingSessionView, OnClickVehicl
         binding.rgPaymentOptionsParkingSession.clearCheck()
         presenter.apply {
             onSectorSelected(sector)
-            setVacancy(sector.vacancy)
+            vacancy = sector.vacancy
         }
         binding.btnSectors.text = sector.name
         setupParkingTimesAdapter(sector.periods)
@@ -456,8 +456,8 @@ class ParkingSessionActivity : BaseActivity(), ParkingSessionView, OnClickVehicl
             val vehicle = vehiclesAdapter.vehicleSelected
             // Parking starts only when a time, a price and the sector adapter are all present. If
             // any one of them is null, the tap does nothing and no message is shown.
-            timesAdapter?.timeFromItemSelected?.also { time ->
-                timesAdapter?.priceFromItemSelected?.also { price ->
+            timesAdapter?.getTimeFromItemSelected()?.also { time ->
+                timesAdapter?.getPriceFromItemSelected()?.also { price ->
                     bottomSheetAdapter?.also { sectorsAdapter ->
                         presenter.onClickStartParking(
                             vehicle, time, price, sectorsAdapter.itemSelected, originPaymentBalance

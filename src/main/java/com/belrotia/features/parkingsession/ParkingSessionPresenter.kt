@@ -160,7 +160,7 @@ class ParkingSessionPresenter : Presenter<ParkingSessionView>(ParkingSessionView
             // With cashback as the source, the price is checked against the sector's cashback, not
             // the user's credits.
             OriginPaymentBalance.CASHBACK -> ParkingHelper.sectorTimeCanBePaid(sectorSelected.cashbackValue, priceToPay)
-            else -> ParkingHelper.sectorTimeCanBePaid(userRepository.currentUser, priceToPay)
+            else -> ParkingHelper.sectorTimeCanBePaid(userRepository.getCurrentUser(), priceToPay)
         }
 
         if (!hasBalance) {
@@ -188,7 +188,7 @@ class ParkingSessionPresenter : Presenter<ParkingSessionView>(ParkingSessionView
      */
     private fun startParkingWithoutSectorCashbackFlow(vehicle: Vehicle, timeInMinutes: Int, priceToPay: Float, sectorSelected: SectorData, originBalance: OriginPaymentBalance) {
 
-        val hasBalance = ParkingHelper.sectorTimeCanBePaid(userRepository.currentUser, priceToPay)
+        val hasBalance = ParkingHelper.sectorTimeCanBePaid(userRepository.getCurrentUser(), priceToPay)
 
         if (!hasBalance) {
             view.showBuyCreditsDialog()
@@ -244,10 +244,10 @@ class ParkingSessionPresenter : Presenter<ParkingSessionView>(ParkingSessionView
         // Returns with loading shown and the start button disabled if the session has no vacancy.
         if (Parking.isNullOrEmpty(parkingSession)) return
 
-        parkingSession.vehicle = vehicle
+        parkingSession.setVehicle(vehicle)
         // The vacancy is marked busy with the vehicle's type and plate before it is sent, so the
         // server receives the occupied state.
-        parkingSession.vacancy.isBusy = true
+        parkingSession.vacancy.setIsBusy(true)
         parkingSession.vacancy.vehicleType = vehicle.type
         parkingSession.vacancy.vehiclePlate = vehicle.plate
 

@@ -10,7 +10,7 @@ import com.belrotia.models.ServerConfiguration
  */
 interface PaymentMethodsView : BaseView {
 
-    fun showPaymentMethodError(errorMessage: String?)
+    fun showPaymentMethodError(errorMessage: String)
     fun showPaymentMethodError(message: Int)
     fun onNavigateToCreateCreditCard(payment: Payment)
     fun onNavigateToCreditCardPayment(payment: Payment)

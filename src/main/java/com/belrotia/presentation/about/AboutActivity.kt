@@ -38,7 +38,7 @@ class AboutActivity : BaseActivity() {
 
         // Older releases cannot draw edge to edge, so the bars are painted white directly.
         if (isAtLeastRedVelvetCake()) {
-            val systemBarStyle = getSystemBarStyle(isLightTheme = true)
+            val systemBarStyle = getSystemBarStyle(true)
             enableEdgeToEdge(
                 navigationBarStyle = systemBarStyle,
                 statusBarStyle = systemBarStyle,
@@ -56,7 +56,7 @@ class AboutActivity : BaseActivity() {
         }
         // Pads the toolbar by the status bar height so its content sits below the bar.
         binding.toolbarAbout.applyStatusBarPadding()
-        setAccessibilityEventTypeAnnouncement(contentDescription = getString(R.string.about_content_desc))
+        setAccessibilityEventTypeAnnouncement(getString(R.string.about_content_desc))
 
         // The root must be set as content before the toolbar is made the support action bar.
         setContentView(binding.root)

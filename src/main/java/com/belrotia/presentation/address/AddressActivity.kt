@@ -216,7 +216,7 @@ class AddressActivity : BaseActivity(), AddressView {
         finish()
     }
 
-    override fun isSaveUiState(): Boolean {
+    override val isSaveUiState: Boolean get() {
         return saveUiState
     }
 

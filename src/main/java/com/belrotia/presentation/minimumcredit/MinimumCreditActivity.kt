@@ -44,7 +44,7 @@ class MinimumCreditActivity : BaseActivity(), MinimumCreditView {
         // Newer releases draw behind the system bars with edge-to-edge; older ones instead tint
         // the bars white, and the navigation bar only from Oreo.
         if (isAtLeastRedVelvetCake()) {
-            val systemBarStyle = getSystemBarStyle(this, isLightMode = true)
+            val systemBarStyle = getSystemBarStyle(isLightMode = true)
             enableEdgeToEdge(statusBarStyle = systemBarStyle, navigationBarStyle = systemBarStyle)
             // Stops the system from adding a contrast scrim over the light navigation bar.
             window.isNavigationBarContrastEnforced = false
@@ -60,7 +60,7 @@ class MinimumCreditActivity : BaseActivity(), MinimumCreditView {
         // drawn edge-to-edge.
         binding.toolbarMinimumCredit.applyStatusBarPadding()
         binding.btnMinimumCreditSave.applySystemNavigationBarMargin()
-        setAccessibilityEventTypeAnnouncement(this, getString(R.string.minimum_credit_content_desc))
+        setAccessibilityEventTypeAnnouncement(getString(R.string.minimum_credit_content_desc))
 
         // Setup runs after the content view is set so the toolbar can become the support action
         // bar.

@@ -37,7 +37,7 @@ class MyVehiclesPresenter(private val userRepository: UserRepository,
 
     private fun fetchVehicles() {
         // Gets the current user and fetch its related vehicles
-        val currentUser = userRepository.currentUser
+        val currentUser = userRepository.getCurrentUser()
         // With no signed-in user nothing is fetched and the list stays as it is.
         if (currentUser == null) {
             return

@@ -68,8 +68,8 @@ internal class OccupancyRateActivity :
             else -> {
                 // Older versions cannot draw edge to edge here, so the bars are coloured directly;
                 // the navigation bar colour needs Oreo or later.
-                changeStatusBarColor(color = R.color.white)
-                if (isAtLeastOreo()) changeSystemNavbarColor(color = R.color.white)
+                changeStatusBarColor(R.color.white)
+                if (isAtLeastOreo()) changeSystemNavbarColor(R.color.white)
             }
         }
 

@@ -19,9 +19,9 @@ internal class OccupancyRateInvoiceUiMapperImpl : Mapper<List<OccupancyRateInvoi
             OccupancyRateInvoiceUiModel(
                 id = it.id,
                 cityId = it.cityId,
-                value = it.value,
+                valueToPay = it.value,
                 cityName = it.cityName,
-                paymentTypeAlias = it.paymentTypeAlias,
+                paymentType = it.paymentTypeAlias,
                 address = it.address,
                 dateStartFormatted = it.dateStart.formatByPattern(dateFormat, currentLocale),
                 dateEndFormatted = it.dateEnd.formatByPattern(dateFormat, currentLocale),

@@ -314,7 +314,7 @@ public class PaymentConfirmationFragment extends NavigationFragment implements P
         Context context = getContext();
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, Math.round(getResources().getDimension(com.vagoapp.R.dimen.padding_all_large))));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, Math.round(getResources().getDimension(com.quabenix.support.R.dimen.padding_all_large))));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 

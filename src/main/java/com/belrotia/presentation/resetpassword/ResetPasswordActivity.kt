@@ -50,7 +50,7 @@ class ResetPasswordActivity : BaseActivity(),
 
         setAccessibilityEventTypeAnnouncement(getString(R.string.reset_password_content_desc))
 
-        if (isAtLeastRedVelvetCake) {
+        if (isAtLeastRedVelvetCake()) {
             enableEdgeToEdge(
                 statusBarStyle = getSystemBarStyle(true),
                 navigationBarStyle = getSystemBarStyle(true)
@@ -63,7 +63,7 @@ class ResetPasswordActivity : BaseActivity(),
             changeStatusBarColor(R.color.white, true)
 
             // Navigation bar colour and icon style are only changed from Oreo onward.
-            if (isAtLeastOreo) {
+            if (isAtLeastOreo()) {
                 changeSystemNavbarColor(R.color.white, true)
             }
         }

@@ -24,7 +24,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    handleForAccessibilityFocus(supportFragmentManager)
+    supportFragmentManager.handleForAccessibilityFocus()
     // Not cancelable, so the user cannot back out of a wait; dismissLoading is the only way to
     // close it.
     progressDialog = IndeterminateProgressDialog(this).apply {

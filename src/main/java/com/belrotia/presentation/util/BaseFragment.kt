@@ -28,7 +28,7 @@ abstract class BaseFragment : Fragment, BaseView {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Child fragment manager, so nested fragments get the same accessibility focus handling.
-    handleForAccessibilityFocus(childFragmentManager)
+    childFragmentManager.handleForAccessibilityFocus()
   }
 
   override fun onAttach(context: Context) {

@@ -12,6 +12,6 @@ interface SectorRepository {
     /**
      * Latitude and longitude are nullable, so a search can run without a position.
      */
-    fun findSectors(cityId: String, vehicleType: String, latitude: Double?, longitude: Double?): Single<ArrayList<SectorData>>
+    fun findSectors(cityId: String?, vehicleType: String, latitude: Double?, longitude: Double?): Single<ArrayList<SectorData>>
     fun fetchSector(sector: Sectors): Single<Sectors>
 }

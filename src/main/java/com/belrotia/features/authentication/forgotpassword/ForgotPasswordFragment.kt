@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 
 import br.com.quabenix.support.validation.Validator
 
@@ -48,7 +48,7 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password), 
         if (isAtLeastRedVelvetCake()) {
             requireActivity().run {
                 val style = requireActivity().getSystemBarStyle(true)
-                EdgeToEdge.enable(this, style, style)
+                enableEdgeToEdge(style, style)
             }
             binding.toolbarForgotpassword.toolbar.applyStatusBarPadding()
             binding.llForgotPasswordContainer.applySystemNavigationBarMargin()
@@ -110,12 +110,12 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password), 
         if (isAtLeastRedVelvetCake()) {
             requireActivity().run {
                 val style = requireActivity().getSystemBarStyle(true)
-                EdgeToEdge.enable(this, style, style)
+                enableEdgeToEdge(style, style)
             }
             requireActivity().window.isNavigationBarContrastEnforced = false
         } else {
             requireActivity().run {
-                changeStatusBarColor(isLight = false)
+                changeStatusBarColor(lightStatusBar = false)
                 changeSystemNavbarColor(R.color.black, false)
             }
         }

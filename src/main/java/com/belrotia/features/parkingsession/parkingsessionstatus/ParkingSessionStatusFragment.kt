@@ -188,9 +188,9 @@ class ParkingSessionStatusFragment :
     override fun setupParkingTimesAdapter() {
         val appCompatActivity = getAppCompatActivity()
         timesAdapter = ParkingTimesAdapter(
-            list = presenter.getAllowedTimesToExtendParking(presenter.sectors.periods),
+            parkingTimes = presenter.getAllowedTimesToExtendParking(presenter.getSectors().getPeriods()),
             onClickParkingTime = this@ParkingSessionStatusFragment,
-            isExtendingParking = true
+            isExtendedSession = true
         )
         val layoutManager = LinearLayoutManager(
             appCompatActivity,

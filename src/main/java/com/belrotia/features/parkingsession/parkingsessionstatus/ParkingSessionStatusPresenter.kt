@@ -64,12 +64,12 @@ class ParkingSessionStatusPresenter : Presenter<ParkingSessionStatusView>(Parkin
     }
 
     fun confirmFinishParking(confirmed: Boolean) {
-        if (!parkingSession.isNullOrEmpty() && confirmed) {
+        if (!Parking.isNullOrEmpty(parkingSession) && confirmed) {
             view.showLoading()
 
             // Marked free locally before the save; on a failed save the local vacancy stays marked
             // free.
-            parkingSession!!.vacancy!!.isBusy = false
+            parkingSession!!.vacancy!!.setIsBusy(false)
 
             ParkingNetwork.finishParking(parkingSession!!, object : SaveListener() {
                 override fun onSuccess() {
@@ -88,7 +88,7 @@ class ParkingSessionStatusPresenter : Presenter<ParkingSessionStatusView>(Parkin
     }
 
     fun onClickExtendParking(timeInMinutesToExtend: Int, priceToPay: Float) {
-        if (!parkingSession.isNullOrEmpty()
+        if (!Parking.isNullOrEmpty(parkingSession)
                 && timeInMinutesToExtend > 0
                 && timeInMinutesToExtend >= ParkingHelper.getMinTime(parkingSession)!!) {
 
@@ -123,7 +123,7 @@ class ParkingSessionStatusPresenter : Presenter<ParkingSessionStatusView>(Parkin
     }
 
     fun confirmExtendParking(confirmed: Boolean, timeInMinutes: Int) {
-        if (!parkingSession.isNullOrEmpty() && confirmed) {
+        if (!Parking.isNullOrEmpty(parkingSession) && confirmed) {
             // The message is shown but the extension still goes ahead.
             if (Vacancy.isNullOrEmpty(parkingSession!!.vacancy)) {
                 view.showMessage(R.string.menu_message_select_parking_lot)
@@ -192,7 +192,7 @@ class ParkingSessionStatusPresenter : Presenter<ParkingSessionStatusView>(Parkin
 
     private fun findForRefund(originPaymentBalance: OriginPaymentBalance) {
         // Without a current user nothing is fetched, so loading is never dismissed on this path.
-        val user = userRepository.currentUser ?: return
+        val user = userRepository.getCurrentUser() ?: return
 
         val disposable = parkingRepository.fetchLastFinished(user)
                 .subscribeOn(Schedulers.io())
@@ -266,7 +266,7 @@ class ParkingSessionStatusPresenter : Presenter<ParkingSessionStatusView>(Parkin
     }
 
     private fun extendParkingWithUserBalance(priceToPay: Float, userBalanceOriginPayment: OriginPaymentBalance) {
-        val currentUser = userRepository.currentUser ?: return
+        val currentUser = userRepository.getCurrentUser() ?: return
         handleExtendParkingAttempt(currentUser.credits, priceToPay, userBalanceOriginPayment)
     }
 
@@ -296,8 +296,8 @@ class ParkingSessionStatusPresenter : Presenter<ParkingSessionStatusView>(Parkin
         var cityCashback: CityCashback? = null
 
         // Throws if there is no current user or its cashback list is null.
-        if (userRepository.currentUser?.citiesCashback!!.isNotEmpty()) {
-            cityCashback = userRepository.currentUser?.citiesCashback?.firstOrNull { it.cityId == cashbackCityId }
+        if (userRepository.getCurrentUser()?.citiesCashback!!.isNotEmpty()) {
+            cityCashback = userRepository.getCurrentUser()?.citiesCashback?.firstOrNull { it.cityId == cashbackCityId }
         }
 
         // A city without a cashback entry counts as zero balance.

@@ -39,5 +39,5 @@ class VehiclesAdapter(
     /**
      * Throws if the list is empty or itemSelected is out of range.
      */
-    fun getVehicleSelected() : Vehicle = vehicles[itemSelected]
+    val vehicleSelected: Vehicle get() = vehicles[itemSelected]
 }

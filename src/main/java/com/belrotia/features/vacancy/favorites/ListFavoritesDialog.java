@@ -49,10 +49,10 @@ public class ListFavoritesDialog extends VagoDialog implements OnCreateViewHolde
      * Declared non-null but still null-checked before use.
      */
     private final OnItemRevemodListener onItemRevemodListener;
-    private final OnClickListener<Vacancy> onClickItem;
+    private final com.quabenix.support.core.listeners.OnClickListener<Vacancy> onClickItem;
     private final AutoRecyclerAdapter<Pair<String, String>, FavoriteViewHolder> favoritesAdapter;
 
-    public ListFavoritesDialog(@NonNull Context context, @NonNull OnItemRevemodListener onItemRevemodListener, @Nullable OnClickListener<Vacancy> onClickItem) {
+    public ListFavoritesDialog(@NonNull Context context, @NonNull OnItemRevemodListener onItemRevemodListener, @Nullable com.quabenix.support.core.listeners.OnClickListener<Vacancy> onClickItem) {
         super(context);
         this.onClickItem = onClickItem;
         this.onItemRevemodListener = onItemRevemodListener;

@@ -45,7 +45,7 @@ class CashbackConsultFragment : BaseFragment(R.layout.fragment_cashback_consult)
 
             // On newer releases the bars are drawn edge to edge with one shared style, while older
             // ones fall back to painting the bars white.
-            if (isAtLeastRedVelvetCake) {
+            if (isAtLeastRedVelvetCake()) {
                 getAppCompatActivity()?.let {
                     val systemBarStyle = it.getSystemBarStyle(true)
                     it.enableEdgeToEdge(
@@ -60,7 +60,7 @@ class CashbackConsultFragment : BaseFragment(R.layout.fragment_cashback_consult)
                 getAppCompatActivity()?.changeStatusBarColor(R.color.white)
                 // Navigation bar colour is only changed from Oreo on, matching the check the
                 // extension helper is given.
-                if (isAtLeastOreo) {
+                if (isAtLeastOreo()) {
                     getAppCompatActivity()?.changeSystemNavbarColor(R.color.white)
                 }
             }

@@ -116,7 +116,7 @@ class CashbackStatementFragment :
     }
 
     private fun setupToolbar() {
-        appCompatActivity
+        getAppCompatActivity()
             ?.also { it.setSupportActionBar(binding.toolbarCashbackStatement) }
             ?.also {
                 it.supportActionBar?.apply {

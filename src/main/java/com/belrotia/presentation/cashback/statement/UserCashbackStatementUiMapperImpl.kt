@@ -22,7 +22,7 @@ class UserCashbackStatementUiMapperImpl(
     override fun map(source: List<UserCashbackStatement>) =
         source.map { transaction ->
             UserCashbackStatementUiModel(
-                dayOfMonth = Calendar.getInstance().apply { time = transaction.generatedAt }
+                day = Calendar.getInstance().apply { time = transaction.generatedAt }
                     .get(Calendar.DAY_OF_MONTH)
                     .toString(),
                 generatedAt = transaction.generatedAt.formatByPattern(
@@ -30,18 +30,18 @@ class UserCashbackStatementUiMapperImpl(
                     locale
                 ),
                 origin = transaction.origin,
-                balanceBeforeInCents = transaction.balanceBeforeInCents?.let {
+                balanceBefore = transaction.balanceBeforeInCents?.let {
                     // Balances are nullable, and a missing one shows as an empty string rather
                     // than a zero amount.
                     LocalizedFormatter.getInstance()
                         .formatCurrency(it.toMajorCurrencyUnit())
                 } ?: "",
-                balanceAfterInCents = transaction.balanceAfterInCents?.let {
+                balanceAfter = transaction.balanceAfterInCents?.let {
                     LocalizedFormatter.getInstance()
                         .formatCurrency(it.toMajorCurrencyUnit())
                 } ?: "",
-                valueInCents = transaction.valueInCents.toMajorCurrencyUnit(),
-                status = transaction.status,
+                value = transaction.valueInCents.toMajorCurrencyUnit(),
+                transactionStatus = transaction.status,
                 cityName = transaction.cityName,
                 transactionType = transaction.transactionType,
                 vehiclePlate = transaction.vehiclePlate.orEmpty(),

@@ -82,7 +82,7 @@ class UserCashbackStatementViewHolder(
 
     binding.txtItemCashbackStatementRefillType.text =
       context.getString(R.string.all_label_type) + ": " + context.getString(
-        UserCashbackStatement.Type.localizedStringResource(uiModel.transactionType)
+        with(UserCashbackStatement.Type) { uiModel.transactionType.localizedStringResource() }
       )
 
 
@@ -97,7 +97,7 @@ class UserCashbackStatementViewHolder(
       context.getString(R.string.all_label_balance_after) + ": " + uiModel.balanceAfter
 
     binding.txtItemCashbackStatementRefillStatus.text =
-        context.getString(R.string.all_label_status) + ": " + uiModel.transactionStatus?.let { context.getString(UserCashbackStatement.Status.localizeStringResource(it)) }
+        context.getString(R.string.all_label_status) + ": " + uiModel.transactionStatus?.let { context.getString(with(UserCashbackStatement.Status) { it.localizeStringResource() }) }
 
     // Credits label this date as "generated at"; every other type uses the plain date label.
     binding.txtItemCashbackStatementRefillDate.text =

@@ -26,8 +26,8 @@ class OccupancyRateInvoiceDetailAdapter(
         // Both fields are set on every call, so a recycled row never keeps text from its previous
         // item.
         items[position].let {
-            binding.txtItemOccupancyRateDetailLabel.text = it.label
-            binding.txtItemOccupancyRateDetailContent.text = it.content
+            binding.txtItemOccupancyRateDetailLabel.text = it.title
+            binding.txtItemOccupancyRateDetailContent.text = it.text
         }
 
         return binding.root

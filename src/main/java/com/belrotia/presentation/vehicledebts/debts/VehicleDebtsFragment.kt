@@ -138,8 +138,8 @@ class VehicleDebtsFragment : BaseFragment(R.layout.fragment_vehicle_debts), Vehi
 
     override fun showSelectVehicleBottomSheetDialog() {
         BottomSheetMyVehiclesDialog(
-            title = getString(R.string.myvehicles_title),
-            onImageVehicleClickCallback = { vehicleImage, vehicle ->
+            bottomSheetDialogTitle = getString(R.string.myvehicles_title),
+            onClickListener = { vehicleImage, vehicle ->
                 selectedVehicleImageFromDialog = vehicleImage
                 presenter.onSelectVehicleItem(vehicle)
             }

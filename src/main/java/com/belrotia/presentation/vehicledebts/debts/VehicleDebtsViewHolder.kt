@@ -41,9 +41,7 @@ internal class VehicleDebtsViewHolder(
 
         binding.root.context.apply {
             val paymentStatusApi = getString(
-                VehicleDebt.PaymentStatus.localizedStringResource(
-                    vehicleDebt.paymentStatus
-                )
+                with(VehicleDebt.PaymentStatus) { vehicleDebt.paymentStatus.localizedStringResource() }
             )
 
             binding.txtItemVehicleDebtType.text = vehicleDebt.description

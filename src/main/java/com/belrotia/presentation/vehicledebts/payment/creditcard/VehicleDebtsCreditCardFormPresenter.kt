@@ -61,7 +61,7 @@ class VehicleDebtsCreditCardFormPresenter(
         vehicleDebtsPaymentFlowState.apply {
             // The same model instance is stored, not a snapshot, so later edits on the form would
             // show through the flow state.
-            cardUiFormData = vehicleDebtsCardFormUiModel
+            setCardUiFormData(vehicleDebtsCardFormUiModel)
         }
         view.navigateToCreditCardInstallments()
     }

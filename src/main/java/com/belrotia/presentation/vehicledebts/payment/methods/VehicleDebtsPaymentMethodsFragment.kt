@@ -60,8 +60,8 @@ class VehicleDebtsPaymentMethodsFragment :
         VehicleDebtsPaymentMethodsPresenter(
             userRepository = userRepository,
             paymentConfirmationRepository = paymentConfirmationRepository,
-            vehicleDebtsPaymentFlowStateImpl = vehicleDebtsPaymentState,
-            disposable = CompositeDisposable()
+            vehicleDebtsPaymentFlowState = vehicleDebtsPaymentState,
+            compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -74,7 +74,7 @@ class VehicleDebtsPaymentMethodsFragment :
     ) {
         // Any result other than RESULT_OK, including the user backing out, is reported as no
         // address created.
-        presenter.onAddressCreation(wasCreated = it.resultCode == AppCompatActivity.RESULT_OK)
+        presenter.onAddressCreation(isCreate = it.resultCode == AppCompatActivity.RESULT_OK)
     }
 
     private val binding: FragmentVehicleDebtsPaymentMethodsBinding by viewBinding(

@@ -30,7 +30,7 @@ class VehicleDebtsPaymentMethodsPresenter(
      * current user nothing happens.
      */
     fun checkIfUserHaveBillingAddress() {
-        val currentUser = userRepository.currentUser
+        val currentUser = userRepository.getCurrentUser()
         if (currentUser != null && currentUser.address == null) {
             view.navigateToAddress()
         }
@@ -52,7 +52,7 @@ class VehicleDebtsPaymentMethodsPresenter(
 
     private fun fetchVehiclePaymentDebtQuotation(paymentMethodSelected: Payment.Method) {
         // With no selected debts nothing is fetched and no loading indicator is shown.
-        vehicleDebtsPaymentFlowState.selectedVehicleDebts?.let { vehicleDebtsPaid ->
+        vehicleDebtsPaymentFlowState.getSelectedVehicleDebts()?.let { vehicleDebtsPaid ->
             val disposable = paymentConfirmationRepository
                 .fetchPaymentDebtQuotation(vehicleDebtsPaid.map { it.invoiceCode }, paymentMethodSelected.toString())
                 .subscribeOn(Schedulers.io())
@@ -60,19 +60,19 @@ class VehicleDebtsPaymentMethodsPresenter(
                 .doOnSubscribe { view.showLoading() }
                 .doAfterTerminate { view.dismissLoading() }
                 .subscribe({ quotation ->
-                    vehicleDebtsPaymentFlowState.selectedPaymentMethod = paymentMethodSelected
+                    vehicleDebtsPaymentFlowState.setSelectedPaymentMethod(paymentMethodSelected)
                     // The method is stored before branching, so both the summary and card form
                     // read it from the shared flow state.
                     when (paymentMethodSelected) {
                         Payment.Method.PIX -> {
-                            vehicleDebtsPaymentFlowState.paymentDebtQuotation = quotation
+                            vehicleDebtsPaymentFlowState.setPaymentDebtQuotation(quotation)
                             // first() throws on an empty simulation list; the exception escapes
                             // the success callback rather than reaching onHandleError.
-                            vehicleDebtsPaymentFlowState.selectedInstallment = quotation.installmentSimulations.first()
+                            vehicleDebtsPaymentFlowState.setSelectedInstallment(quotation.installmentSimulations.first())
                             view.navigateToPaymentSummary()
                         }
                         Payment.Method.CREDIT_CARD -> {
-                            vehicleDebtsPaymentFlowState.paymentDebtQuotation = quotation
+                            vehicleDebtsPaymentFlowState.setPaymentDebtQuotation(quotation)
                             view.navigateToCreditCardForm()
                         }
                     }

@@ -16,7 +16,7 @@ interface VehicleDebtsPaymentMethodsView : BaseView {
      */
     fun showErrorDialog(@StringRes messageId: Int)
 
-    fun showErrorDialog(message: String)
+    fun showErrorDialog(message: String?)
 
     fun finishFragment()
 

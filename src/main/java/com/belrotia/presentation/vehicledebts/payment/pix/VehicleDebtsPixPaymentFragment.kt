@@ -56,7 +56,7 @@ class VehicleDebtsPixPaymentFragment : BaseFragment(R.layout.fragment_vehicle_de
      * Falls back to 5 minutes when the arguments carry no payment or no expiry.
      */
     private val timeTickToPixCodeExpire: CountDownTimer by lazy {
-        presenter.getCountDownTimer(vehicleDebtsPayment?.expiresInMinutes ?: 5L)
+        presenter.getCountDownTimer(vehicleDebtsPayment?.expiresInMinutes?.toLong() ?: 5L)
     }
 
     /**
@@ -112,7 +112,7 @@ class VehicleDebtsPixPaymentFragment : BaseFragment(R.layout.fragment_vehicle_de
      * which is empty without a payment.
      */
     override fun copyPixCodeToDeviceClipBoard() {
-        appCompatActivity?.let {
+        getAppCompatActivity()?.let {
             val clipboard: ClipboardManager = it.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip: ClipData = ClipData.newPlainText(getString(R.string.all_label_pix), binding.txtVehicleDebtsPixPaymentCode.text)
             clipboard.setPrimaryClip(clip)
@@ -176,7 +176,7 @@ class VehicleDebtsPixPaymentFragment : BaseFragment(R.layout.fragment_vehicle_de
 
     private fun setupToolbar() {
         setHasOptionsMenu(true)
-        appCompatActivity?.apply {
+        getAppCompatActivity()?.apply {
             setSupportActionBar(binding.toolbarVehicleDebtsPixPayment)
             supportActionBar?.apply {
                 setDisplayHomeAsUpEnabled(true)

@@ -15,12 +15,12 @@ class CreditCardInstallmentsPresenter(
      * this presenter.
      */
     private val installmentsSimulations: List<InstallmentSimulation>? by lazy {
-        vehicleDebtsPaymentFlowState.paymentDebtQuotation?.installmentSimulations
+        vehicleDebtsPaymentFlowState.getPaymentDebtQuotation()?.installmentSimulations
     }
 
     fun onUpdateCardView() {
         // Without card form data the card line is left as it is.
-        val cardData = vehicleDebtsPaymentFlowState.cardUiFormData ?: return
+        val cardData = vehicleDebtsPaymentFlowState.getCardUiFormData() ?: return
         view.updateCreditCardView(
             cardNetworkIconId = cardData.flagIconId,
             cardName = cardData.number.maskCardNumber()
@@ -42,9 +42,9 @@ class CreditCardInstallmentsPresenter(
      * unchanged and stays on this screen.
      */
     fun onInstallmentsItemClick(installments: Int) {
-        vehicleDebtsPaymentFlowState.selectedInstallment =
+        vehicleDebtsPaymentFlowState.setSelectedInstallment(
             installmentsSimulations?.find { item -> item.installment == installments }
-                ?: return
+                ?: return)
         view.navigateToPaymentSummary()
     }
 

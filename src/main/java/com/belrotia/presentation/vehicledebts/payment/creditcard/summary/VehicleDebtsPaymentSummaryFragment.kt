@@ -143,8 +143,8 @@ class VehicleDebtsPaymentSummaryFragment : BaseFragment(R.layout.fragment_vehicl
         val vagoDialog = VagoDialog(requireContext())
 
         vagoDialog.setTitle(R.string.all_error_title)
-        // This message comes from com.vagoapp.R, not this module's R.
-        vagoDialog.setMessage(com.vagoapp.R.string.error_message_unexpected_error)
+        // This message comes from com.quabenix.support.R, not this module's R.
+        vagoDialog.setMessage(com.quabenix.support.R.string.error_message_unexpected_error)
         vagoDialog.getButton(DialogInterface.BUTTON_POSITIVE)?.text =
             getString(R.string.all_button_ok)
         vagoDialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.visibility = View.GONE

@@ -14,8 +14,8 @@ import com.belrotia.presentation.vehicledebts.payment.pix.VehicleDebtsPixPayment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import `j$`.time.LocalDate
-import `j$`.time.format.DateTimeFormatter
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 class VehicleDebtsPaymentSummaryPresenter(
     private val vehicleDebtsPaymentFlowState: VehicleDebtsPaymentFlowState,
@@ -30,7 +30,7 @@ class VehicleDebtsPaymentSummaryPresenter(
     }
 
     override fun start() {
-        when (vehicleDebtsPaymentFlowState.selectedPaymentMethod ?: return) {
+        when (vehicleDebtsPaymentFlowState.getSelectedPaymentMethod() ?: return) {
             Payment.Method.CREDIT_CARD -> {
                 view.updateUiForCreditCardSummary(vehicleDebtsPaymentSummaryUiModel)
             }
@@ -53,7 +53,7 @@ class VehicleDebtsPaymentSummaryPresenter(
     fun makePayment(birthDate: String) {
         val isoBirthDate = birthDate.toIsoDateFormat()
 
-        when (vehicleDebtsPaymentFlowState.selectedPaymentMethod) {
+        when (vehicleDebtsPaymentFlowState.getSelectedPaymentMethod()) {
             Payment.Method.CREDIT_CARD -> createCreditCardRequestDataModel(isoBirthDate)
             Payment.Method.PIX -> createPixRequestDataModel(isoBirthDate)
             null -> onInvalidPaymentData()
@@ -61,7 +61,7 @@ class VehicleDebtsPaymentSummaryPresenter(
     }
 
     fun backToVehicleDebtsScreen() {
-        when (vehicleDebtsPaymentFlowState.selectedPaymentMethod) {
+        when (vehicleDebtsPaymentFlowState.getSelectedPaymentMethod()) {
             Payment.Method.CREDIT_CARD -> view.backToVehicleDebtsFromCardPayment()
             Payment.Method.PIX -> view.backToVehicleDebtsFromPixPayment()
             null -> onInvalidPaymentData()
@@ -99,18 +99,18 @@ class VehicleDebtsPaymentSummaryPresenter(
 
     private fun createPixRequestDataModel(isoBirthDate: String) {
         vehicleDebtsPaymentFlowState.apply {
-            val invoiceCodeList = selectedVehicleDebts?.map { it.invoiceCode } ?: return onInvalidPaymentData()
-            val quotation = paymentDebtQuotation ?: return onInvalidPaymentData()
-            val installment = selectedInstallment ?: return onInvalidPaymentData()
-            val vehicleDebts = selectedVehicleDebts ?: return onInvalidPaymentData()
+            val invoiceCodeList = getSelectedVehicleDebts()?.map { it.invoiceCode } ?: return onInvalidPaymentData()
+            val quotation = getPaymentDebtQuotation() ?: return onInvalidPaymentData()
+            val installment = getSelectedInstallment() ?: return onInvalidPaymentData()
+            val vehicleDebts = getSelectedVehicleDebts() ?: return onInvalidPaymentData()
 
             performPixPayment(
                 requestData = PaymentDebtPixRequestData(
-                    cartDescription = vehicleDebts.first().description,
-                    invoiceCodeList = invoiceCodeList,
-                    partnerId = vehicleDebts.first().order,
-                    totalValue = installment.totalValue.toBigDecimal(),
-                    principalValue = quotation.principal.toBigDecimal(),
+                    description = vehicleDebts.first().description,
+                    invoiceCodes = invoiceCodeList,
+                    order = vehicleDebts.first().order,
+                    paymentValue = installment.totalValue.toBigDecimal(),
+                    originalValue = quotation.principal.toBigDecimal(),
                     userBirthDate = isoBirthDate
                 ),
                 valueToPay = installment.totalValue
@@ -128,14 +128,14 @@ class VehicleDebtsPaymentSummaryPresenter(
     @Suppress("LongMethod")
     private fun createCreditCardRequestDataModel(isoBirthDate: String) {
         vehicleDebtsPaymentFlowState.apply {
-            val invoiceCodeList = selectedVehicleDebts?.map { it.invoiceCode } ?: return onInvalidPaymentData()
-            val installment = selectedInstallment ?: return onInvalidPaymentData()
-            val cardFormData = cardUiFormData ?: return onInvalidPaymentData()
+            val invoiceCodeList = getSelectedVehicleDebts()?.map { it.invoiceCode } ?: return onInvalidPaymentData()
+            val installment = getSelectedInstallment() ?: return onInvalidPaymentData()
+            val cardFormData = getCardUiFormData() ?: return onInvalidPaymentData()
             val (expirationMonth, expirationYear) = cardFormData.expiration
                 .split("/")
                 .takeIf { it.size == 2 }
                 ?: return onInvalidPaymentData()
-            val vehicleDebts = selectedVehicleDebts ?: return onInvalidPaymentData()
+            val vehicleDebts = getSelectedVehicleDebts() ?: return onInvalidPaymentData()
             val cartDescription = vehicleDebts.first().description
             val partnerId = vehicleDebts.first().order
             val totalInstallments = installment.installment
@@ -147,17 +147,17 @@ class VehicleDebtsPaymentSummaryPresenter(
 
             performCreditCardPayment(
                 PaymentDebtCreditCardRequestData(
-                    cartDescription = cartDescription,
-                    invoiceCodeList = invoiceCodeList,
-                    partnerId = partnerId,
+                    description = cartDescription,
+                    invoiceCodes = invoiceCodeList,
+                    order = partnerId,
                     installments = totalInstallments,
-                    totalValue = payWithPixValue,
+                    paymentValue = payWithPixValue,
                     securityCode = securityCode,
-                    number = cardNumber,
+                    cardNumber = cardNumber,
                     expirationYear = expirationYear,
                     expirationMonth = expirationMonth,
-                    userCpf = userCpf,
-                    userName = userName,
+                    cpf = userCpf,
+                    holderName = userName,
                     userBirthDate = isoBirthDate
                 )
             )
@@ -177,7 +177,7 @@ class VehicleDebtsPaymentSummaryPresenter(
     private fun VehicleDebtsPixPayment.toVehicleDebtsPixPaymentUiModel(valueToPay: String) =
         VehicleDebtsPixPaymentUiModel(
             qrCode = qrCode,
-            expiresInSeconds = expiresInSeconds / 60, // seconds converted to minutes
+            expiresInMinutes = expiresInSeconds / 60, // seconds converted to minutes
             valueToPay = valueToPay,
         )
 

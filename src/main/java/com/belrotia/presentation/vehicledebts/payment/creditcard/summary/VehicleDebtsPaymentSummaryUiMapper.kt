@@ -9,23 +9,23 @@ class VehicleDebtsPaymentSummaryUiMapper {
      */
     fun toUiModel(vehicleDebtsPaymentFlowStateImpl: VehicleDebtsPaymentFlowState) =
         VehicleDebtsPaymentSummaryUiModel(
-            formattedPrincipalCurrency = vehicleDebtsPaymentFlowStateImpl.paymentDebtQuotation?.principal?.let {
+            principalCurrencyFormatted = vehicleDebtsPaymentFlowStateImpl.getPaymentDebtQuotation()?.principal?.let {
                 // Null quotation or principal leaves this null rather than formatting zero; the
                 // Float conversion can lose precision on large amounts.
                 LocalizedFormatter.getInstance().formatCurrency(it.toFloat())
             },
-            installment = vehicleDebtsPaymentFlowStateImpl.selectedInstallment?.let {
+            selectedInstallment = vehicleDebtsPaymentFlowStateImpl.getSelectedInstallment()?.let {
                 // Null when no installment is selected; all money fields are preformatted currency
                 // strings.
                 InstallmentSimulationUiModel(
                     installment = it.installment,
-                    installmentValue = LocalizedFormatter.getInstance().formatCurrency(it.installmentValue.toFloat()),
-                    totalValue = LocalizedFormatter.getInstance().formatCurrency(it.totalValue.toFloat()),
-                    additionalValue = LocalizedFormatter.getInstance().formatCurrency(it.additionalValue.toFloat())
+                    installmentValueCurrencyFormatted = LocalizedFormatter.getInstance().formatCurrency(it.installmentValue.toFloat()),
+                    totalValueCurrencyFormatted = LocalizedFormatter.getInstance().formatCurrency(it.totalValue.toFloat()),
+                    additionalValueCurrencyFormatted = LocalizedFormatter.getInstance().formatCurrency(it.additionalValue.toFloat())
                 )
             },
-            selectedPaymentMethod = vehicleDebtsPaymentFlowStateImpl.selectedPaymentMethod,
-            vehicleDebtsToBePaid = vehicleDebtsPaymentFlowStateImpl.selectedVehicleDebts?.map {
+            selectedPaymentMethod = vehicleDebtsPaymentFlowStateImpl.getSelectedPaymentMethod(),
+            vehicleDebtsToBePaid = vehicleDebtsPaymentFlowStateImpl.getSelectedVehicleDebts()?.map {
                 // One row per selected debt, in the same order; a null debt list stays null, so
                 // the debts-to-pay view gets nothing to show.
                 ItemVehicleDebtsToBePaidUiModel(
@@ -34,11 +34,11 @@ class VehicleDebtsPaymentSummaryUiMapper {
                     vehicleType = it.vehicleType,
                     description = it.description,
                     invoiceCode = it.invoiceCode,
-                    formattedAmount = LocalizedFormatter.getInstance().formatCurrency(it.amount.toFloat()),
+                    amountCurrencyFormatted = LocalizedFormatter.getInstance().formatCurrency(it.amount.toFloat()),
                     dueDate = it.dueDate,
                     debtStatus = it.debtStatus
                 )
             },
-            cardUiFormModel = vehicleDebtsPaymentFlowStateImpl.cardUiFormData
+            vehicleDebtsCardFormUiModel = vehicleDebtsPaymentFlowStateImpl.getCardUiFormData()
         )
 }

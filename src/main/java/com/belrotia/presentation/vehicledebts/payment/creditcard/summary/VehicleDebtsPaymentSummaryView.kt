@@ -12,7 +12,7 @@ interface VehicleDebtsPaymentSummaryView : BaseView {
 
     fun updateUiForPixSummary(vehicleDebtsPaymentSummaryUiModel: VehicleDebtsPaymentSummaryUiModel)
 
-    fun showErrorDialog(errorMessage: String)
+    fun showErrorDialog(errorMessage: String?)
 
     /**
      * Overload taking a string resource id, kept next to the plain-text version so callers can

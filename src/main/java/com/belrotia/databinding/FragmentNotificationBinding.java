@@ -1,0 +1,68 @@
+package com.belrotia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrotia.R;
+
+public abstract class FragmentNotificationBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView notifications;
+
+  @Bindable
+  protected boolean mIsNotificationsEmpty;
+
+  protected FragmentNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView notifications) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.notifications = notifications;
+  }
+
+  public abstract void setIsNotificationsEmpty(boolean isNotificationsEmpty);
+
+  public boolean getIsNotificationsEmpty() {
+    return mIsNotificationsEmpty;
+  }
+
+  @NonNull
+  public static FragmentNotificationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentNotificationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentNotificationBinding>inflateInternal(inflater, R.layout.fragment_notification, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentNotificationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentNotificationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentNotificationBinding>inflateInternal(inflater, R.layout.fragment_notification, null, false, component);
+  }
+
+  public static FragmentNotificationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentNotificationBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentNotificationBinding)bind(component, view, R.layout.fragment_notification);
+  }
+}
