@@ -36,12 +36,14 @@ def unpack_aars():
         if not name.endswith(".aar"):
             continue
         aar = os.path.join(aar_dir, name)
-        target = os.path.join(BUILD, "test-classes" if name.startswith("androidx.test.") else "classes")
+        test_only = name.startswith(("androidx.test.", "androidx.work.work-testing"))
+        target = os.path.join(BUILD, "test-classes" if test_only else "classes")
         res_out = os.path.join(res_root, name[:-4])
         stamp = os.path.join(res_root, name[:-4] + ".stamp")
         with zipfile.ZipFile(aar) as z:
             package = ET.fromstring(z.read("AndroidManifest.xml")).get("package")
-            fresh = os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar)
+            size = str(os.path.getsize(aar))
+            fresh = os.path.exists(stamp) and open(stamp).read().split()[0] == size
             uses_r = False
             for entry in z.namelist():
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
@@ -55,8 +57,8 @@ def unpack_aars():
                         with open(out, "wb") as f:
                             f.write(rewrite_res(entry, z.read(entry)))
                 os.makedirs(res_root, exist_ok=True)
-                open(stamp, "w").write(str(uses_r))
-            uses_r = open(stamp).read() == "True"
+                open(stamp, "w").write("%s %s" % (size, uses_r))
+            uses_r = open(stamp).read().split()[1] == "True"
         if os.path.isdir(os.path.join(res_out, "res")):
             found.append(os.path.join(res_out, "res"))
         if uses_r and package:
@@ -279,7 +281,9 @@ def main():
     apk = os.path.join(BUILD, "resources.ap_")
     stamp = os.path.join(BUILD, "resources.stamp")
     digest = inputs_hash([MAIN_RES, MANIFEST] + [os.path.join(ROOT, p) for p in FIRST_COMMIT_R]) + str(r_users)
-    if not (os.path.exists(stamp) and open(stamp).read() == digest and os.path.exists(apk)):
+    if not (os.path.exists(stamp) and open(stamp).read() == digest and os.path.exists(apk) and os.path.isdir(gen) and os.listdir(gen)):
+        if os.path.exists(stamp):
+            os.remove(stamp)
         app_res = make_app_res(first_commit_ids())
         shutil.rmtree(gen, ignore_errors=True)
         os.makedirs(gen)

@@ -21,6 +21,37 @@ public final class Backend {
     private Backend() {
     }
 
+    /** A CPF with valid check digits, new to the backend. */
+    public static String newCpf() {
+        int[] digits = new int[11];
+        java.util.Random random = new java.util.Random();
+        for (int i = 0; i < 9; i++) {
+            digits[i] = random.nextInt(10);
+        }
+        for (int length = 9; length <= 10; length++) {
+            int sum = 0;
+            for (int i = 0; i < length; i++) {
+                sum += digits[i] * (length + 1 - i);
+            }
+            digits[length] = (sum * 10 % 11) % 10;
+        }
+        StringBuilder cpf = new StringBuilder();
+        for (int digit : digits) {
+            cpf.append(digit);
+        }
+        return cpf.toString();
+    }
+
+    /** A user with a verified e-mail, made with the master key; returns its objectId. Password "senha123". */
+    public static String newUser(String cpf, String name) throws Exception {
+        String phone = "449" + cpf.substring(0, 8);
+        JSONObject user = call("POST", "users", new JSONObject().put("username", cpf).put("password", "senha123")
+                .put("name", name).put("cpf", cpf).put("phone", phone).put("email", cpf + "@example.com"));
+        String id = user.getString("objectId");
+        update("_User", id, new JSONObject().put("emailVerified", true));
+        return id;
+    }
+
     /** The newest message of a kind ("sms" or "email") sent to an address. */
     public static JSONObject lastMessage(String kind, String to) throws Exception {
         String where = new JSONObject().put("kind", kind).put("to", to).toString();
