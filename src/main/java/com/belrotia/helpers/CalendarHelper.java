@@ -55,8 +55,11 @@ public final class CalendarHelper {
         return calendar.getTime();
     }
 
+    /**
+     * In the device's locale: ExtractConsultPresenter parses its month titles back with it.
+     */
     public static String getFormattedDate(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, LOCALE).format(date);
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 
     /**

@@ -65,6 +65,11 @@ public final class Backend {
         return call("POST", "functions/" + name, params);
     }
 
+    /** Creates an object with the master key, as the backend's own services would (e.g. a parking notice); returns its objectId. */
+    public static String create(String className, JSONObject fields) throws Exception {
+        return call("POST", "classes/" + className, fields).getString("objectId");
+    }
+
     public static JSONObject update(String className, String objectId, JSONObject fields) throws Exception {
         return call("PUT", "classes/" + className + "/" + objectId, fields);
     }

@@ -18,6 +18,7 @@ import com.belrotia.R;
 import com.belrotia.data.config.ServerConfigDataSource;
 import com.belrotia.data.user.UserDataSource;
 import com.belrotia.databinding.FragmentHistoryBinding;
+import com.belrotia.features.main.MainActivity;
 import com.belrotia.features.shared.VagoDialog;
 import com.belrotia.models.Parking;
 import com.belrotia.models.ServerConfiguration;
@@ -88,19 +89,13 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
     @Override
     public void onDestroyView() {
         // The month shown under the title belongs to this screen only.
-        ActionBar supportActionBar = getAppCompatActivity() != null ? getAppCompatActivity().getSupportActionBar() : null;
-        if (supportActionBar != null) {
-            supportActionBar.setSubtitle(null);
-        }
+        setSubtitle(null);
         super.onDestroyView();
     }
 
     @Override
     public void showMonth(Date month) {
-        ActionBar supportActionBar = getAppCompatActivity() != null ? getAppCompatActivity().getSupportActionBar() : null;
-        if (supportActionBar != null) {
-            supportActionBar.setSubtitle(LocalizedFormatter.getInstance().formatStatementSectionDate(month));
-        }
+        setSubtitle(LocalizedFormatter.getInstance().formatStatementSectionDate(month));
     }
 
     @Override
@@ -151,9 +146,16 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
         ActionBar supportActionBar = getAppCompatActivity().getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setHomeActionContentDescription(getString(R.string.all_back_content_desc));
-            supportActionBar.setDisplayShowTitleEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
-            supportActionBar.setTitle(R.string.history_title);
+        }
+        getAppCompatActivity().setTitle(R.string.history_title);
+    }
+
+    // The host shows the subtitle in its own toolbar view.
+    private void setSubtitle(@Nullable CharSequence subtitle) {
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).setSubtitle(subtitle);
         }
     }
 }

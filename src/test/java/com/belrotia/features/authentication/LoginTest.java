@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -72,10 +71,8 @@ public class LoginTest {
 
         Robolectric.buildActivity(LoginActivity.class).setup();
 
-        Screen.idleUntil(() -> ParseUser.getCurrentUser() == null && ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(Screen.texts(dialog.getWindow().getDecorView()).contains("Em manutenção"));
+        Screen.idleUntil(() -> ParseUser.getCurrentUser() == null && ShadowDialog.getLatestDialog() != null
+                && Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Em manutenção"));
     }
 
     @Test

@@ -133,9 +133,9 @@ public class NotificationDetailFragment extends BaseFragment implements Notifica
         ActionBar supportActionBar = getAppCompatActivity().getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setHomeActionContentDescription(getString(R.string.all_back_content_desc));
-            supportActionBar.setDisplayShowTitleEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
-            supportActionBar.setTitle(R.string.all_label_notification);
         }
+        getAppCompatActivity().setTitle(R.string.all_label_notification);
     }
 }
