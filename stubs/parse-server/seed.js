@@ -59,6 +59,8 @@ const data = {
       ['VacMGA0006', 'Av. Tiradentes, 900', -23.4199, -51.9402, '87013260', { bonus: 10, tolerance: 5 }],
       ['VacMGA0007', 'Av. XV de Novembro, 700', -23.4271, -51.9377, '87013230', { disabled: true }],
       ['VacMGA0008', 'Rua Néo Alves Martins, 1200', -23.4247, -51.9419, '87013060', { isHidden: true }],
+      // No hours of its own and not following the city's: never open
+      ['VacMGA0009', 'Rua Quintino Bocaiúva, 300', -23.4235, -51.9355, '87013210', { useCitySchedulers: false, isHidden: true }],
       ['VacMGAstd1', 'Padrão', -23.4253, -51.9386, '87013000', { isHidden: true }],
     ].map(([objectId, name, lat, lng, zipCode, extra]) => ({
       objectId, name, address: name, zipCode, latLng: geo(lat, lng), city: at('City', 'CityMGA001'), type: 'car',
@@ -71,7 +73,7 @@ const data = {
       ['VacJDFstd1', 'Padrão', -21.7609, -43.3496, null, 'car'],
     ].map(([objectId, name, lat, lng, sector, type]) => ({
       objectId, name, address: name, zipCode: '36010002', latLng: geo(lat, lng), city: at('City', 'CityJDF001'), type,
-      useCitySchedulers: true, isHidden: true, ...(sector && { sectors: at('Sectors', sector) }),
+      useCitySchedulers: true, isHidden: true, minimumTime: 30, maximumTime: 120, ...(sector && { sectors: at('Sectors', sector) }),
     })),
     ...[
       ['VacPNZ0001', 'Av. Souza Filho, 300', -9.3885, -40.5012],

@@ -81,10 +81,15 @@ Parse.Cloud.beforeSave('Parking', async req => {
   const parking = req.object;
   const old = req.original;
   const user = await me(req);
-  const vacancy = await query('Vacancies').include(['city', 'sectors']).get(parking.get('vacancy').id, M);
+  const day = local().weekday;
+  const vacancy = await query('Vacancies').include(['city', 'sectors', day, `city.${day}`]).get(parking.get('vacancy').id, M);
   const transactions = old ? [...(old.get('transactions') || [])] : [];
 
   if (!old) {
+    // Open as the app's map query has it: the spot's own hours today, or its city's when it follows them
+    if (!isOpen(vacancy) && !(vacancy.get('useCitySchedulers') && isOpen(vacancy.get('city')))) {
+      fail(SCRIPT_FAILED, 'Esta vaga está fora do horário de funcionamento.');
+    }
     if (await query('Parking').equalTo('user', user).equalTo('vehiclePlate', parking.get('vehiclePlate'))
       .equalTo('status', 'ACTIVE').first(M)) fail(SCRIPT_FAILED, 'Este veículo já está estacionado.');
     if (!parking.get('startedAt')) parking.set('startedAt', new Date());

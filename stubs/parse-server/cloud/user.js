@@ -12,6 +12,8 @@ const minutesFromNow = minutes => new Date(Date.now() + minutes * 60000);
 // X-Sms-Token header the sign-up fails with 142 after the code is sent.
 Parse.Cloud.beforeSave(Parse.User, async req => {
   const user = req.object;
+  // The account screen sends the phone as shown in its mask; it is kept in digits, as at sign-up
+  if (req.original && user.dirty('phone')) user.set('phone', digits(user.get('phone')));
   if (req.original || req.master) return;
   const phone = digits(user.get('phone'));
   if (phone.length < 10) fail(SCRIPT_FAILED, 'Informe um telefone celular válido.');
@@ -170,7 +172,8 @@ define('cashback|user|extract', async req => {
     previous_balance: t.get('balanceBefore'),
     current_balance: t.get('balanceAfter'),
     value: cents(t.get('value')),
-    status: t.get('status'),
+    // Only cashback credits carry a status (AVAILABLE); payments and refunds have none
+    status: t.get('type') === 'CREDIT' ? t.get('status') : null,
     city_name: city.get('name'),
     city_id: city.id,
     type: t.get('type'),

@@ -48,7 +48,7 @@ public final class Backend {
         JSONObject user = call("POST", "users", new JSONObject().put("username", cpf).put("password", "senha123")
                 .put("name", name).put("cpf", cpf).put("phone", phone).put("email", cpf + "@example.com"));
         String id = user.getString("objectId");
-        update("_User", id, new JSONObject().put("emailVerified", true));
+        update("_User", id, new JSONObject().put("emailVerified", true).put("acceptedTermsPolicy", true));
         return id;
     }
 

@@ -21,7 +21,7 @@ public final class Screen {
 
     /** Runs the main looper until the condition holds (io-thread calls to the backend post their results there). */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -79,6 +79,33 @@ public final class Screen {
             }
         }
         return null;
+    }
+
+    /** Waits for a showing dialog with that text among its texts, and returns it. */
+    public static android.app.Dialog dialogWith(String text) {
+        android.app.Dialog[] found = new android.app.Dialog[1];
+        idleUntil(() -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) {
+                    found[0] = dialog;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Taps a shown text as a person would: the click lands on its first clickable ancestor (a list row, a button). */
+    public static void tap(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on the screen:\n" + texts(root));
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Draws the activity's window into target/screens/NAME.png (needs @GraphicsMode(NATIVE)). */

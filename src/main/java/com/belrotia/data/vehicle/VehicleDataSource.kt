@@ -49,7 +49,7 @@ object VehicleDataSource : VehicleRepository {
     override fun fetchForDebts(): Single<VehicleDebtSummary> {
         val vehicleDebtSummaryMapper = VehicleDebtSummaryMapperImpl()
         val call = ParseObservable
-                .callFunction<ArrayList<LinkedTreeMap<String, Any?>>>("payment-debt|user|vehicles", mapOf())
+                .callFunction<Map<String, Any?>>("payment-debt|user|vehicles", mapOf())
 
         return call
                 .firstOrError()
@@ -64,7 +64,7 @@ object VehicleDataSource : VehicleRepository {
     override fun fetchForDebt(plate: String): Single<VehicleDebtSummary> {
         val vehicleDebtSummaryMapper = VehicleDebtSummaryMapperImpl()
         val call = ParseObservable
-                .callFunction<ArrayList<LinkedTreeMap<String, Any?>>>("payment-debt|user|vehicle", mapOf(
+                .callFunction<Map<String, Any?>>("payment-debt|user|vehicle", mapOf(
                         "plate" to plate
                 ))
 

@@ -147,7 +147,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
         if (supportActionBar != null) {
             supportActionBar.setHomeActionContentDescription(getString(R.string.all_back_content_desc));
             supportActionBar.setDisplayShowTitleEnabled(false);
-            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
         getAppCompatActivity().setTitle(R.string.history_title);
     }

@@ -356,7 +356,7 @@ public class ParkingControlsPresenter extends Presenter<ParkingControlsView> imp
       }
 
       @Override public void onError(ParseException e, int messageId) {
-        ParseErrorHelper.handleParseError(e, messageId, getView());
+        ParseErrorHelper.handleError(e, getView());
       }
     });
   }
@@ -438,7 +438,7 @@ public class ParkingControlsPresenter extends Presenter<ParkingControlsView> imp
       }
 
       @Override public void onError(ParseException e, int messageId) {
-        ParseErrorHelper.handleParseError(e, messageId, getView());
+        ParseErrorHelper.handleError(e, getView());
       }
     });
   }
@@ -476,7 +476,7 @@ public class ParkingControlsPresenter extends Presenter<ParkingControlsView> imp
 
       @Override public void onError(ParseException e, int messageId) {
         getView().dismissLoading();
-        ParseErrorHelper.handleParseError(e, messageId, getView());
+        ParseErrorHelper.handleError(e, getView());
       }
     });
   }

@@ -7,8 +7,9 @@ import java.util.Objects;
 /**
  * Base of the Parse models; each subclass names its class with @ParseClassName and is registered
  * with ParseObject.registerSubclass before use. Objects of one class with the same objectId are
- * equal, so copies fetched by different queries are one item in sets and lists; without ids only
- * blank objects (such as Vacancy.EMPTY_VACANCY and a new Vacancy()) are alike.
+ * equal, so copies fetched by different queries are one item in sets and lists; blank objects
+ * (no data, such as Vacancy.EMPTY_VACANCY and a new Vacancy()) are alike whatever their id: the
+ * SDK gives a static sentinel the id of the pointer whose decoding first loads its class.
  */
 public class ParseObject extends com.parse.ParseObject {
 
@@ -21,12 +22,14 @@ public class ParseObject extends com.parse.ParseObject {
             return false;
         }
         ParseObject object = (ParseObject) other;
-        return getObjectId() != null ? getObjectId().equals(object.getObjectId())
-                : object.getObjectId() == null && keySet().isEmpty() && object.keySet().isEmpty();
+        if (keySet().isEmpty() || object.keySet().isEmpty()) {
+            return keySet().isEmpty() && object.keySet().isEmpty();
+        }
+        return getObjectId() != null && getObjectId().equals(object.getObjectId());
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(getClassName(), getObjectId());
+        return keySet().isEmpty() ? getClassName().hashCode() : Objects.hash(getClassName(), getObjectId());
     }
 }

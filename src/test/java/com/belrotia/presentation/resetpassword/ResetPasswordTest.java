@@ -1,0 +1,94 @@
+package com.belrotia.presentation.resetpassword;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.belrotia.R;
+import com.belrotia.testing.Backend;
+import com.belrotia.testing.MainMenu;
+import com.belrotia.testing.Screen;
+import com.google.android.material.textfield.TextInputLayout;
+import com.parse.ParseException;
+import com.parse.ParseUser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResetPasswordTest {
+
+    private String cpf;
+
+    @Before
+    public void signedOut() throws Exception {
+        ParseUser.logOut();
+        cpf = Backend.newCpf();
+        Backend.newUser(cpf, "Maria Teste");
+        ParseUser.logIn(cpf, "senha123");
+    }
+
+    @Test
+    public void theNewPasswordIsSavedAndTheUserIsLoggedInAgainWithIt() throws Exception {
+        String oldSession = ParseUser.getCurrentUser().getSessionToken();
+        ResetPasswordActivity screen = MainMenu.row(MainMenu.account(), "Alterar senha", ResetPasswordActivity.class);
+
+        fill(screen, "senha123", "nova1234", "nova1234");
+
+        Screen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && Screen.texts(ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView()).contains(screen.getString(R.string.resetpassword_message_success)));
+        assertEquals(cpf, ParseUser.getCurrentUser().getUsername());
+        assertNotEquals(oldSession, ParseUser.getCurrentUser().getSessionToken());
+        Dialog success = ShadowDialog.getLatestDialog();
+        Screen.withText(success.getWindow().getDecorView(), screen.getString(R.string.all_button_ok)).performClick();
+        assertTrue(screen.isFinishing());
+        ParseUser.logOut();
+        ParseUser.logIn(cpf, "nova1234");
+        assertEquals(ParseException.OBJECT_NOT_FOUND, loginError("senha123"));
+    }
+
+    @Test
+    public void aWrongCurrentPasswordOrANonMatchingConfirmationIsRefused() throws Exception {
+        ResetPasswordActivity screen = Robolectric.buildActivity(ResetPasswordActivity.class,
+                ResetPasswordActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+
+        fill(screen, "senha123", "nova1234", "nova4321");
+        assertEquals(screen.getString(R.string.register_error_different_passwords),
+                String.valueOf(((TextInputLayout) screen.findViewById(R.id.edt_reset_password_confirmation).getParent().getParent()).getError()));
+
+        fill(screen, "errada99", "nova1234", "nova1234");
+        Screen.idleUntil(() -> screen.getString(R.string.all_change_password_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        ParseUser.logOut();
+        ParseUser.logIn(cpf, "senha123");
+        assertEquals(ParseException.OBJECT_NOT_FOUND, loginError("nova1234"));
+    }
+
+    private static void fill(ResetPasswordActivity screen, String current, String password, String confirmation) {
+        ((EditText) screen.findViewById(R.id.edt_reset_password_current)).setText(current);
+        ((EditText) screen.findViewById(R.id.edt_reset_password_new)).setText(password);
+        ((EditText) screen.findViewById(R.id.edt_reset_password_confirmation)).setText(confirmation);
+        shadowOf(screen).clickMenuItem(R.id.resetpassword_ok);
+    }
+
+    private int loginError(String password) {
+        try {
+            ParseUser.logOut();
+            ParseUser.logIn(cpf, password);
+            return 0;
+        } catch (ParseException e) {
+            return e.getCode();
+        }
+    }
+}
