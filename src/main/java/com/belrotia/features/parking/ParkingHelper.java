@@ -77,23 +77,21 @@ public final class ParkingHelper {
             result = Integer.MAX_VALUE;
         }
 
-        // Minutes left until today's closing: (final hour - current hour) * 60 + (60 - current
-        // minute) + final minute.
+        // Minutes left until today's closing: (final hour - current hour) * 60 + final minute -
+        // current minute.
         if (result < Integer.MAX_VALUE) {
             Calendar calendarNow = Calendar.getInstance();
             Calendar calendarFinal = Calendar.getInstance();
             calendarFinal.setTime(finalTime);
 
-            // Example: at 14:20 with closing at 18:00, 4 hours gives 240, plus 40 plus 0, so 280
-            // minutes.
+            // Example: at 14:20 with closing at 18:00, 4 hours gives 240, minus 20, so 220 minutes.
             int remainingHours = calendarFinal.get(Calendar.HOUR_OF_DAY) - calendarNow.get(Calendar.HOUR_OF_DAY);
 
             result += TimeUnit.HOURS.toMinutes(remainingHours);
 
             if (result >= 0) {
 
-                int remainingMinutes = 60 - calendarNow.get(Calendar.MINUTE);
-                remainingMinutes += calendarFinal.get(Calendar.MINUTE);
+                int remainingMinutes = calendarFinal.get(Calendar.MINUTE) - calendarNow.get(Calendar.MINUTE);
 
                 result += remainingMinutes;
             } else {

@@ -368,7 +368,9 @@ public class ParkingService extends Service {
             } else if (ACTION_SEARCH_PARKING.equals(action)) {
                 searchForParking();
             } else if (ACTION_WIDGET_ENABLED.equals(action)) {
-                initializeWidgetController();
+                if (widgetController == null) {
+                    initializeWidgetController();
+                }
             } else if (ACTION_WIDGET_DISABLED.equals(action)) {
                 removeOnSelectedValueListener(widgetController);
                 removeOnParkingListener(widgetController);

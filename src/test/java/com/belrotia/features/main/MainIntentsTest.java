@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import androidx.work.testing.WorkManagerTestInitHelper;
 
@@ -41,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 
 /** The widget and the parking notification open the main screen with an action the parking controls carry out. */
@@ -96,7 +98,11 @@ public class MainIntentsTest {
             }
         });
         assertEquals(30, minutes(active[0].getJSONObject(0)));
-        Screen.idleUntil(() -> Screen.texts(controller.get().getWindow().getDecorView()).contains("00:29:"));
+        // The service counts the session down once a second.
+        Screen.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return Screen.texts(controller.get().getWindow().getDecorView()).contains("00:29:");
+        });
 
         controller.newIntent(MainActivity.createIntent(app, 30));
         answer(app.getString(R.string.menu_message_extend_parking), DialogInterface.BUTTON_NEGATIVE);

@@ -1,0 +1,154 @@
+package com.belrotia.features.parking.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belrotia.R;
+import com.belrotia.features.authentication.login.LoginActivity;
+import com.belrotia.features.parking.ParkingControlsFragment;
+import com.belrotia.features.parking.ParkingService;
+import com.belrotia.models.User;
+import com.belrotia.models.Vehicle;
+import com.belrotia.shared.Preferences;
+import com.belrotia.testing.Backend;
+import com.belrotia.testing.Screen;
+import com.parse.ParseUser;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.time.Duration;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class WidgetTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signedOut() {
+        ParseUser.logOut();
+        Preferences.put(Preferences.WIDGET_VEHICLE_ID, "");
+    }
+
+    private Vehicle logInWithACar() throws Exception {
+        String cpf = Backend.newCpf();
+        Backend.newUser(cpf, "Rita Teste");
+        ParseUser.logIn(cpf, "senha123");
+        Vehicle vehicle = new Vehicle();
+        vehicle.setUser((User) ParseUser.getCurrentUser());
+        vehicle.setPlate("ABC1D23");
+        vehicle.setModel("Onix");
+        vehicle.setType("car");
+        vehicle.save();
+        return vehicle;
+    }
+
+    private void at(double latitude, double longitude) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    @Test
+    public void configuringPicksAVehicleOrLeadsToLogin() throws Exception {
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7);
+        Activity noUser = Robolectric.buildActivity(ParkingWidgetConfigurationActivity.class, configure).setup().get();
+        Screen.tap(Screen.dialogWith(noUser.getString(R.string.login_message_login_needed)).getWindow().getDecorView(),
+                noUser.getString(R.string.login_button_login));
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(noUser.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(noUser).getResultCode());
+
+        Vehicle vehicle = logInWithACar();
+        at(-23.4244, -51.9348);
+        ActivityController<ParkingWidgetConfigurationActivity> screen =
+                Robolectric.buildActivity(ParkingWidgetConfigurationActivity.class, configure).setup();
+        Activity activity = screen.get();
+        Screen.idleUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("Onix ABC1D23"));
+        Screen.withText(activity.getWindow().getDecorView(), activity.getString(R.string.all_button_select)).performClick();
+        assertEquals(vehicle.getObjectId(), Preferences.getString(Preferences.WIDGET_VEHICLE_ID));
+        assertEquals("Onix ABC1D23", Preferences.getString("widget_vehicle_text"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(7, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
+        Intent update = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, update.getAction());
+        assertEquals(7, update.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)[0]);
+    }
+
+    @Test
+    public void inMaringaTheWidgetOffersTheNearestOpenSpotAndWithoutPermissionShowsTheEmptyView() throws Exception {
+        Vehicle vehicle = logInWithACar();
+        Preferences.put(Preferences.WIDGET_VEHICLE_ID, vehicle.getObjectId());
+        Preferences.put("widget_vehicle_text", "Onix ABC1D23");
+        WorkManagerTestInitHelper.initializeTestWorkManager(app);
+        // The system hands the manifest's widget provider its updates.
+        app.registerReceiver(new ParkingWidgetProvider(), new IntentFilter(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(ParkingWidgetProvider.class, R.layout.remote_view_widget);
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, ParkingService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        app.sendBroadcast(ParkingWidgetProvider.createUpdateIntent(app));
+        Screen.idleUntil(() -> widgets.getViewFor(id).findViewById(R.id.start) == null);
+        assertNotNull(widgets.getViewFor(id).findViewById(R.id.message));
+
+        // At the never-open spot VacMGA0009; Av. Brasil, 3500 (VacMGA0001) is the nearest open one.
+        at(-23.4235, -51.9355);
+        Preferences.put("widget_active", true);
+        Robolectric.buildService(ParkingService.class).create().startCommand(0, 1);
+        // The controller looks for a spot every 15 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        Screen.idleUntil(() -> widgets.getViewFor(id).findViewById(R.id.value4) != null
+                && "2h".contentEquals(((TextView) widgets.getViewFor(id).findViewById(R.id.value4)).getText()));
+        View widget = widgets.getViewFor(id);
+        assertEquals("Onix ABC1D23|Estacionar|30m|1h|00m", texts(widget, R.id.vehicle, R.id.start, R.id.value1, R.id.value2, R.id.value5));
+
+        widget.findViewById(R.id.value2).performClick();
+        Screen.idleUntil(() -> "R$2.50".contentEquals(((TextView) widgets.getViewFor(id).findViewById(R.id.price_paid)).getText()));
+        widgets.getViewFor(id).findViewById(R.id.start).performClick();
+        Screen.idleUntil(() -> true);
+        Intent start = shadowOf(app).getNextStartedActivity();
+        assertTrue(start.getBooleanExtra(ParkingControlsFragment.EXTRA_START_PARKING, false));
+        assertEquals("VacMGA0001", start.getStringExtra(ParkingControlsFragment.EXTRA_VACANCY_ID_TO_START));
+        assertEquals(vehicle.getObjectId(), start.getStringExtra(ParkingControlsFragment.EXTRA_VEHICLE_ID_TO_START));
+        assertEquals(60, start.getIntExtra(ParkingControlsFragment.EXTRA_TIME_TO_START, 0));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static String texts(View widget, int... ids) {
+        StringBuilder texts = new StringBuilder();
+        for (int id : ids) {
+            texts.append(texts.length() > 0 ? "|" : "").append(((TextView) widget.findViewById(id)).getText());
+        }
+        return texts.toString();
+    }
+}
