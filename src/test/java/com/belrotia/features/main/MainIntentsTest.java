@@ -89,15 +89,7 @@ public class MainIntentsTest {
         answer(app.getString(R.string.menu_message_start_parking_title), DialogInterface.BUTTON_POSITIVE);
         assertFalse(controller.get().getIntent().hasExtra(ParkingControlsFragment.EXTRA_START_PARKING));
         JSONObject where = new JSONObject().put("vehiclePlate", car.getPlate()).put("status", "ACTIVE");
-        JSONArray[] active = new JSONArray[1];
-        Screen.idleUntil(() -> {
-            try {
-                return (active[0] = Backend.query("Parking", where).getJSONArray("results")).length() == 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        assertEquals(30, minutes(active[0].getJSONObject(0)));
+        assertEquals(30, minutes(sessions(where, 1).getJSONObject(0)));
         // The service counts the session down once a second.
         Screen.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -107,7 +99,21 @@ public class MainIntentsTest {
         controller.newIntent(MainActivity.createIntent(app, 30));
         answer(app.getString(R.string.menu_message_extend_parking), DialogInterface.BUTTON_NEGATIVE);
         controller.newIntent(MainActivity.createIntentForFinishParking(app));
-        answer(app.getString(R.string.menu_message_finish_parking), DialogInterface.BUTTON_NEGATIVE);
+        answer(app.getString(R.string.menu_message_finish_parking), DialogInterface.BUTTON_POSITIVE);
+        sessions(where, 0);
+    }
+
+    /** The parking sessions on the server matching where, once there are that many. */
+    private static JSONArray sessions(JSONObject where, int count) {
+        JSONArray[] found = new JSONArray[1];
+        Screen.idleUntil(() -> {
+            try {
+                return (found[0] = Backend.query("Parking", where).getJSONArray("results")).length() == count;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        return found[0];
     }
 
     private static long minutes(JSONObject parking) throws Exception {

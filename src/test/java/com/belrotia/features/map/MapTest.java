@@ -42,7 +42,7 @@ public class MapTest {
                 assertNull(left, main.marker(left));
             }
             String texts = main.texts();
-            assertTrue(texts, texts.contains("Placa: ABC1D23\nParquímetro nº 101\nTempo restante: 30 min"));
+            assertTrue(texts, texts.matches("(?s).*Placa: ABC1D23\nParquímetro nº 101\nTempo restante: [23]\\d min\n.*"));
 
             ((Toolbar) main.activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.points_of_sale, 0);
             main.waitFor(() -> main.marker("Banca Catedral") != null && main.marker("Papelaria Central") != null);

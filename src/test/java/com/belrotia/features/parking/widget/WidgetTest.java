@@ -21,30 +21,38 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.work.testing.WorkManagerTestInitHelper;
+
 import com.belrotia.R;
+import com.belrotia.data.payment.OriginPaymentBalance;
+import com.belrotia.extensions.ContextExtensionsKt;
 import com.belrotia.features.authentication.login.LoginActivity;
 import com.belrotia.features.parking.ParkingControlsFragment;
+import com.belrotia.features.parking.ParkingNetwork;
 import com.belrotia.features.parking.ParkingService;
+import com.belrotia.models.Parking;
 import com.belrotia.models.User;
+import com.belrotia.models.Vacancy;
 import com.belrotia.models.Vehicle;
 import com.belrotia.shared.Preferences;
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.Screen;
+import com.parse.ParseObject;
 import com.parse.ParseUser;
-import androidx.work.testing.WorkManagerTestInitHelper;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.time.Duration;
 import java.util.Collections;
 
+/** The home-screen widget and its configuration, up to the main-screen intents its buttons send. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 
@@ -90,9 +98,7 @@ public class WidgetTest {
 
         Vehicle vehicle = logInWithACar();
         at(-23.4244, -51.9348);
-        ActivityController<ParkingWidgetConfigurationActivity> screen =
-                Robolectric.buildActivity(ParkingWidgetConfigurationActivity.class, configure).setup();
-        Activity activity = screen.get();
+        Activity activity = Robolectric.buildActivity(ParkingWidgetConfigurationActivity.class, configure).setup().get();
         Screen.idleUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("Onix ABC1D23"));
         Screen.withText(activity.getWindow().getDecorView(), activity.getString(R.string.all_button_select)).performClick();
         assertEquals(vehicle.getObjectId(), Preferences.getString(Preferences.WIDGET_VEHICLE_ID));
@@ -105,7 +111,7 @@ public class WidgetTest {
     }
 
     @Test
-    public void inMaringaTheWidgetOffersTheNearestOpenSpotAndWithoutPermissionShowsTheEmptyView() throws Exception {
+    public void withoutPermissionTheWidgetIsEmptyInMaringaItStartsAtTheNearestOpenSpotThenExtendsOrFinishes() throws Exception {
         Vehicle vehicle = logInWithACar();
         Preferences.put(Preferences.WIDGET_VEHICLE_ID, vehicle.getObjectId());
         Preferences.put("widget_vehicle_text", "Onix ABC1D23");
@@ -142,6 +148,26 @@ public class WidgetTest {
         assertEquals(vehicle.getObjectId(), start.getStringExtra(ParkingControlsFragment.EXTRA_VEHICLE_ID_TO_START));
         assertEquals(60, start.getIntExtra(ParkingControlsFragment.EXTRA_TIME_TO_START, 0));
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // Once a session runs, the widget offers to extend or finish it.
+        Backend.update("_User", ParseUser.getCurrentUser().getObjectId(), new JSONObject().put("credits", 10));
+        Parking parking = new Parking();
+        parking.setVacancy(ParseObject.createWithoutData(Vacancy.class, "VacMGA0001"));
+        parking.setVehicle(vehicle);
+        boolean[] saved = new boolean[1];
+        ParkingNetwork.startParking(parking, 30, OriginPaymentBalance.USER_BALANCE, e -> saved[0] = e == null);
+        Screen.idleUntil(() -> saved[0]);
+        app.sendBroadcast(ContextExtensionsKt.explicitIntent(app, ParkingService.ACTION_SEARCH_PARKING));
+        Screen.idleUntil(() -> widgets.getViewFor(id).findViewById(R.id.extend).getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.menu_label_finish), texts(widgets.getViewFor(id), R.id.start));
+        widgets.getViewFor(id).findViewById(R.id.value1).performClick();
+        Screen.idleUntil(() -> widgets.getViewFor(id).findViewById(R.id.additional_price).getVisibility() == View.VISIBLE);
+        widgets.getViewFor(id).findViewById(R.id.extend).performClick();
+        Screen.idleUntil(() -> true);
+        assertEquals(30, shadowOf(app).getNextStartedActivity().getIntExtra(ParkingControlsFragment.EXTRA_TIME_TO_EXTEND, 0));
+        widgets.getViewFor(id).findViewById(R.id.start).performClick();
+        Screen.idleUntil(() -> true);
+        assertTrue(shadowOf(app).getNextStartedActivity().getBooleanExtra(ParkingControlsFragment.EXTRA_FINISH_PARKING, false));
     }
 
     private static String texts(View widget, int... ids) {
