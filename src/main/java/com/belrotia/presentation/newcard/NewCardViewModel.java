@@ -59,6 +59,7 @@ public class NewCardViewModel extends BaseObservable implements Parcelable {
 
     public void setCardNumber(String cardNumber) {
         this.cardNumber = cardNumber;
+        this.cardFlag = CreditCardFlag.fromString(cardNumber.replaceAll("\\s+", ""));
         // These numeric ids must match the generated BR field of the property; each setter passes
         // a different literal.
         notifyPropertyChanged(10);

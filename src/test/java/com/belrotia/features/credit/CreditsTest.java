@@ -177,6 +177,8 @@ public class CreditsTest {
         assertEquals(2000, charge.getInt("amount"));
         assertEquals("WAITING", charge.getString("status"));
         assertEquals(lastDigits(charge.getJSONObject("card").getString("objectId")), "4444");
+        assertEquals("MASTERCARD", Backend.query("Card", new JSONObject().put("objectId", charge.getJSONObject("card").getString("objectId")))
+                .getJSONArray("results").getJSONObject(0).getString("flag"));
 
         Backend.function("test|charge|pay", new JSONObject().put("charge_id", charge.getString("objectId")));
         main.getOnBackPressedDispatcher().onBackPressed();
