@@ -57,8 +57,7 @@ def unpack_aars():
                         with open(out, "wb") as f:
                             f.write(rewrite_res(entry, z.read(entry)))
                 os.makedirs(res_root, exist_ok=True)
-                open(stamp, "w").write("%s %s" % (size, uses_r))
-            uses_r = open(stamp).read().split()[1] == "True"
+                open(stamp, "w").write(size)
         if os.path.isdir(os.path.join(res_out, "res")):
             found.append(os.path.join(res_out, "res"))
         if uses_r and package:
@@ -93,15 +92,10 @@ def rewrite_res(entry, data):
     text = data.decode("utf-8")
     if entry.startswith("res/values"):
         text = re.sub(r"<id\s+name=(\"[^\"]+\")\s*/>", r'<item type="id" name=\1/>', text)
-        text = re.sub(r"(<attr\s+name=\"android:[^\"]+\")\s+format=\"[^\"]*\"", r"\1", text)
         text = re.sub(r"<attr\s+format=\"[^\"]*\"\s+(name=\"android:[^\"]+\")", r"<attr \1", text)
         text = text.replace('<attr name="android:lStar"/>', '<attr name="android_lStar" format="float"/>')
     else:
         text = text.replace('="@id/', '="@+id/')
-        if "android:lStar" in text:
-            text = text.replace("android:lStar=", "app:android_lStar=")
-            if 'xmlns:app="' not in text:
-                text = re.sub(r"(<selector\b)", r'\1 xmlns:app="http://schemas.android.com/apk/res-auto"', text, 1)
     return text.encode("utf-8")
 
 
@@ -131,10 +125,9 @@ def defined_names(res_dir):
                 continue
             for el in ET.parse(os.path.join(path, file)).getroot().iter():
                 name = el.get("name")
-                if not name or el.tag in ("enum", "flag", "public"):
+                if not name or el.tag in ("enum", "flag"):
                     continue
-                tag = {"string-array": "array", "integer-array": "array", "declare-styleable": "styleable",
-                       "plurals": "plurals"}.get(el.tag, el.tag)
+                tag = {"string-array": "array", "integer-array": "array", "declare-styleable": "styleable"}.get(el.tag, el.tag)
                 if tag == "item":
                     tag = el.get("type")
                 if tag == "attr" and name.startswith("android:"):
@@ -280,7 +273,7 @@ def main():
     gen = os.path.join(BUILD, "generated-sources", "r")
     apk = os.path.join(BUILD, "resources.ap_")
     stamp = os.path.join(BUILD, "resources.stamp")
-    digest = inputs_hash([MAIN_RES, MANIFEST] + [os.path.join(ROOT, p) for p in FIRST_COMMIT_R]) + str(r_users)
+    digest = inputs_hash([MAIN_RES, MANIFEST] + [os.path.join(ROOT, p) for p in FIRST_COMMIT_R]) + str(r_users) + str(res_dirs)
     if not (os.path.exists(stamp) and open(stamp).read() == digest and os.path.exists(apk) and os.path.isdir(gen) and os.listdir(gen)):
         if os.path.exists(stamp):
             os.remove(stamp)

@@ -5,4 +5,4 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 bash stubs/parse-server/start.sh
-mvn -q -B -ntp test -Dtest=AppStartTest -DredirectTestOutput=false -Dsurefire.failIfNoSpecifiedTests=false
+mvn -q -B -ntp test -Dtest=AppStartTest -DredirectTestOutput=false

@@ -8,16 +8,15 @@ const { ParseServer } = require('parse-server');
 
 const PORT = 1337;
 const SERVER_URL = `http://localhost:${PORT}/parse`;
-fs.mkdirSync(path.join(__dirname, '.data'), { recursive: true });
 
 const config = {
   databaseURI: process.env.DATABASE_URI || 'postgres://parse:parse@127.0.0.1:5432/parking',
-  appId: process.env.PARSE_APP_ID || 'parking-local',
-  clientKey: process.env.PARSE_CLIENT_KEY || 'parking-client-key',
-  masterKey: process.env.PARSE_MASTER_KEY || 'parking-master-key',
+  appId: 'parking-local',
+  clientKey: 'parking-client-key',
+  masterKey: 'parking-master-key',
   serverURL: SERVER_URL,
   publicServerURL: SERVER_URL,
-  appName: 'Estacionamento Digital',
+  appName: 'Estacionamento Rotativo',
   cloud: path.join(__dirname, 'cloud', 'main.js'),
   allowCustomObjectId: true,
   verifyUserEmails: true,

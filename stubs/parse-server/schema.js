@@ -34,11 +34,11 @@ const def = (className, spec, classLevelPermissions) =>
   ({ className, fields: fields(spec), ...(classLevelPermissions && { classLevelPermissions }) });
 
 module.exports = [
-  def('_User', 'name:S phone:S cpf:S address:>Address acceptedTermsPolicy:B=false acceptedTermsPolicyAt:D ' +
+  def('_User', 'name:S phone:S cpf:S address:>Address acceptedTermsPolicy:B=false ' +
     'minimumCredit:N=0 vacancyFavorites:O credits:N=0 citiesCashback:O automaticDebitCities:A', ANYONE),
   def('_Installation', 'user:>_User', ANYONE),
   def('Schedules', 'initialHour:N finalHour:N freeStartHour:N=0 freeEndHour:N=0', PUBLIC),
-  def('City', `name:S state:S latLng:G hasSector:B=false allowsParkingRefund:B=false pricePerHour:N minimumTime:N maximumTime:N
+  def('City', `name:S latLng:G hasSector:B=false allowsParkingRefund:B=false pricePerHour:N minimumTime:N maximumTime:N
     appHeader:S automaticDebitParking:B=false disabled:B=false ${WEEK}`, PUBLIC),
   def('Sectors', 'name:S city:>City vehicleType:S periods:S enabled:B=true preferential:B=false displayOrder:N=0 ' +
     'acceptsCashback:B=false cashbackPercent:N=0', PUBLIC),
@@ -51,23 +51,22 @@ module.exports = [
   def('Vehicle', 'user:>_User model:S plate:S type:S deletedAt:D', OWNED),
   def('Address', 'user:>_User streetName:S streetNumber:S other:S neighborhood:S zipCode:S city:S state:S',
     clp('requiresAuthentication', [...READ, 'update'])),
-  def('Card', 'user:>_User enabled:B=true type:S flag:S lastDigits:S cardExternalId:S holderName:S ' +
-    'expirationMonth:N expirationYear:N description:S', SIGNED_IN),
+  def('Card', 'user:>_User enabled:B=true type:S flag:S lastDigits:S cardExternalId:S', SIGNED_IN),
   def('Parking', 'user:>_User vacancy:>Vacancies status:S startedAt:D estimatedEnd:D endsAt:D vehicleModel:S vehiclePlate:S ' +
     'transactions:A originPaymentBalance:S', OWNED),
   def('Transactions', 'user:>_User value:N date:D type:S status:S paymentMethod:S originPaymentBalance:S city:>City ' +
-    'outlet:>Outlets card:>Card debitLink:S parking:>Parking balanceBefore:N balanceAfter:N origin:S vehiclePlate:S', SIGNED_IN),
+    'outlet:>Outlets card:>Card debitLink:S balanceBefore:N balanceAfter:N origin:S vehiclePlate:S', SIGNED_IN),
   def('ParkingNotification', 'vehicleType:S vehiclePlate:S vehicleModel:S brand:S user:>_User paid:B=false type:S ' +
     'vacancy:>Vacancies auditor:>_User city:>City status:S value:N observations:S reason:S specie:S cancelReason:S ' +
     'reasonPaidExpired:S address:S dateNotificationA:D alias:S', SIGNED_IN),
-  def('ParkingMeters', 'idPa:N city:>City latLng:G address:S', SIGNED_IN),
+  def('ParkingMeters', 'idPa:N', SIGNED_IN),
   def('ParkingMetersSales', 'closed:B=false vehiclePlate:S dateTime:D dateTimeFinish:D parking:>ParkingMeters', SIGNED_IN),
-  def('OccupancyRateInvoices', 'cpf:S user:>_User city:>City value:N paymentType:S address:S dateStart:D dateEnd:D ' +
+  def('OccupancyRateInvoices', 'cpf:S city:>City value:N paymentType:S address:S dateStart:D dateEnd:D ' +
     'dueDate:D plate:S datePaid:D paymentOrigin:S paymentMethod:S observation:S status:S identification:S', MASTER),
   def('VehicleDebts', 'plate:S vehicleModel:S vehicleType:S description:S invoiceCode:N order:N amount:N dueDate:D ' +
     'debtStatus:S paymentStatus:S', MASTER),
   def('Charge', 'user:>_User purpose:S method:S amount:N status:S transactionId:S qrCode:S debitLink:S card:>Card ' +
-    'target:S invoiceCodes:A transaction:>Transactions paidAt:D expiresAt:D installments:N', MASTER),
+    'target:S invoiceCodes:A transaction:>Transactions expiresAt:D installments:N', MASTER),
   def('SmsCode', 'phone:S code:S token:S expiresAt:D verified:B=false used:B=false', MASTER),
   def('Outbox', 'kind:S to:S subject:S text:S code:S link:S', MASTER),
 ];

@@ -1,9 +1,9 @@
-// Seed data (cities, schedules, sectors, spots, outlets, CEPs, notices, invoices, vehicle debts), loaded with the master
+// Seed data (cities, schedules, sectors, spots, outlets, CEPs, street meter, notices), loaded with the master
 // key. Every object has a fixed objectId, so loading again creates only what is missing.
 const SERVER = 'http://localhost:1337/parse';
 const HEADERS = {
-  'X-Parse-Application-Id': process.env.PARSE_APP_ID || 'parking-local',
-  'X-Parse-Master-Key': process.env.PARSE_MASTER_KEY || 'parking-master-key',
+  'X-Parse-Application-Id': 'parking-local',
+  'X-Parse-Master-Key': 'parking-master-key',
   'Content-Type': 'application/json',
 };
 
@@ -11,8 +11,6 @@ const at = (className, objectId) => ({ __type: 'Pointer', className, objectId })
 const geo = (latitude, longitude) => ({ __type: 'GeoPoint', latitude, longitude });
 const DAY = 86400000;
 const date = days => ({ __type: 'Date', iso: new Date(Date.now() + days * DAY).toISOString() });
-// Midnight in Brasília time (UTC-3), `days` from today
-const day = days => ({ __type: 'Date', iso: new Date((Math.floor((Date.now() - 3 * 3600000) / DAY) + days) * DAY + 3 * 3600000).toISOString() });
 const hours = h => h * 3600;
 const WEEKDAYS = ['monday', 'tuesday', 'wednesday', 'thursday', 'friday'];
 const week = (weekdays, saturday = weekdays, sunday = weekdays) => ({
@@ -29,13 +27,13 @@ const data = {
     { objectId: 'SchedSatur', initialHour: hours(8), finalHour: hours(13) },
   ],
   City: [
-    { objectId: 'CityMGA001', name: 'Maringá', state: 'PR', latLng: geo(-23.4253, -51.9386), hasSector: false,
+    { objectId: 'CityMGA001', name: 'Maringá', latLng: geo(-23.4253, -51.9386), hasSector: false,
       allowsParkingRefund: true, pricePerHour: 2.5, minimumTime: 30, maximumTime: 120, automaticDebitParking: true,
       appHeader: 'Estacionamento Rotativo de Maringá', ...week('SchedAllDy') },
-    { objectId: 'CityJDF001', name: 'Juiz de Fora', state: 'MG', latLng: geo(-21.7609, -43.3496), hasSector: true,
+    { objectId: 'CityJDF001', name: 'Juiz de Fora', latLng: geo(-21.7609, -43.3496), hasSector: true,
       allowsParkingRefund: true, pricePerHour: 3, minimumTime: 30, maximumTime: 120, automaticDebitParking: true,
       appHeader: 'Área Azul Digital por setores', ...week('SchedAllDy') },
-    { objectId: 'CityPNZ001', name: 'Petrolina', state: 'PE', latLng: geo(-9.3891, -40.503), hasSector: false,
+    { objectId: 'CityPNZ001', name: 'Petrolina', latLng: geo(-9.3891, -40.503), hasSector: false,
       allowsParkingRefund: false, pricePerHour: 2, minimumTime: 60, maximumTime: 180, automaticDebitParking: false,
       appHeader: 'Zona Azul de Petrolina', ...week('SchedAllDy') },
   ],
@@ -45,8 +43,6 @@ const data = {
       periods: '{"30":150,"60":300,"120":600}', acceptsCashback: true, cashbackPercent: 10 },
     { objectId: 'SectJDFhsp', name: 'Setor Hospitais', city: at('City', 'CityJDF001'), vehicleType: 'car', displayOrder: 2,
       periods: '{"60":250,"120":500}', preferential: true },
-    { objectId: 'SectJDFmot', name: 'Setor Motos Centro', city: at('City', 'CityJDF001'), vehicleType: 'motorcycle',
-      displayOrder: 1, periods: '{"60":100,"120":200}', acceptsCashback: true, cashbackPercent: 10 },
   ],
   Vacancies: [
     ...[
@@ -67,22 +63,14 @@ const data = {
       useCitySchedulers: true, ...extra,
     })),
     ...[
-      ['VacJDFctr1', 'Setor Centro - Av. Rio Branco', -21.762, -43.346, 'SectJDFctr', 'car'],
-      ['VacJDFhsp1', 'Setor Hospitais - Rua Braz Bernardino', -21.766, -43.352, 'SectJDFhsp', 'car'],
-      ['VacJDFmot1', 'Setor Motos Centro - Rua Halfeld', -21.7605, -43.348, 'SectJDFmot', 'motorcycle'],
-      ['VacJDFstd1', 'Padrão', -21.7609, -43.3496, null, 'car'],
-    ].map(([objectId, name, lat, lng, sector, type]) => ({
-      objectId, name, address: name, zipCode: '36010002', latLng: geo(lat, lng), city: at('City', 'CityJDF001'), type,
-      useCitySchedulers: true, isHidden: true, minimumTime: 30, maximumTime: 120, ...(sector && { sectors: at('Sectors', sector) }),
+      ['VacJDFctr1', 'Setor Centro - Av. Rio Branco', -21.762, -43.346, 'SectJDFctr'],
+      ['VacJDFhsp1', 'Setor Hospitais - Rua Braz Bernardino', -21.766, -43.352, 'SectJDFhsp'],
+    ].map(([objectId, name, lat, lng, sector]) => ({
+      objectId, name, address: name, zipCode: '36010002', latLng: geo(lat, lng), city: at('City', 'CityJDF001'), type: 'car',
+      useCitySchedulers: true, isHidden: true, minimumTime: 30, maximumTime: 120, sectors: at('Sectors', sector),
     })),
-    ...[
-      ['VacPNZ0001', 'Av. Souza Filho, 300', -9.3885, -40.5012],
-      ['VacPNZ0002', 'Rua Pacífico da Luz, 150', -9.3902, -40.5041],
-      ['VacPNZstd1', 'Padrão', -9.3891, -40.503],
-    ].map(([objectId, name, lat, lng]) => ({
-      objectId, name, address: name, zipCode: '56304000', latLng: geo(lat, lng), city: at('City', 'CityPNZ001'), type: 'car',
-      useCitySchedulers: true, isHidden: name === 'Padrão',
-    })),
+    { objectId: 'VacPNZ0001', name: 'Av. Souza Filho, 300', address: 'Av. Souza Filho, 300', zipCode: '56304000',
+      latLng: geo(-9.3885, -40.5012), city: at('City', 'CityPNZ001'), type: 'car', useCitySchedulers: true },
   ],
   Outlets: [
     { objectId: 'OutMGA0001', name: 'Banca Catedral', cnpj: '12345678000190', responsible: 'Carla Menezes', cell: '44999110022',
@@ -91,18 +79,13 @@ const data = {
       address: 'Av. Brasil, 3820', latLng: geo(-23.4241, -51.9331), city: at('City', 'CityMGA001') },
     { objectId: 'OutMGA0003', name: 'Lotérica Zona 1 (fechada)', cnpj: '34567890000112', responsible: 'Rita Lopes', cell: '44997330044',
       address: 'Rua Santos Dumont, 1800', latLng: geo(-23.4266, -51.9352), city: at('City', 'CityMGA001'), disabled: true },
-    { objectId: 'OutJDF0001', name: 'Banca do Parque Halfeld', cnpj: '45678901000123', responsible: 'Marcos Antunes', cell: '32991440055',
-      address: 'Rua Halfeld, 500', latLng: geo(-21.7612, -43.3487), city: at('City', 'CityJDF001') },
   ],
   PostalCodes: [
     ['CepMGA0001', '87013000', 'Avenida Brasil', 'de 3001 a 4099 - lado ímpar', 'Zona 01', 'Maringá', 'PR'],
     ['CepMGA0002', '87020025', 'Avenida Tiradentes', '', 'Zona 01', 'Maringá', 'PR'],
-    ['CepJDF0001', '36010002', 'Avenida Barão do Rio Branco', 'de 1 a 1999 - lado par', 'Centro', 'Juiz de Fora', 'MG'],
-    ['CepJDF0002', '36016310', 'Rua Braz Bernardino', '', 'Centro', 'Juiz de Fora', 'MG'],
-    ['CepPNZ0001', '56304000', 'Avenida Souza Filho', '', 'Centro', 'Petrolina', 'PE'],
   ].map(([objectId, zipCode, street, other, neighborhood, city, state]) => ({ objectId, zipCode, street, other, neighborhood, city, state })),
   ParkingMeters: [
-    { objectId: 'MeterMGA01', idPa: 101, city: at('City', 'CityMGA001'), latLng: geo(-23.4249, -51.9363), address: 'Av. Brasil, 3600' },
+    { objectId: 'MeterMGA01', idPa: 101 },
   ],
   ParkingMetersSales: [
     { objectId: 'MSaleMGA01', vehiclePlate: 'ABC1D23', closed: false, dateTime: date(0), dateTimeFinish: date(1 / 24),
@@ -112,30 +95,10 @@ const data = {
   ParkingNotification: [
     ['NotifMGA01', 'ABC1D23', 'NOTIFIED', 'VacMGA0001', 'CityMGA001', -2, 'Permanência sem ativação de crédito', false],
     ['NotifMGA02', 'ABC1D23', 'PAID', 'VacMGA0006', 'CityMGA001', -20, 'Tempo de permanência excedido', true],
-    ['NotifJDF01', 'BRA2E19', 'NOTIFIED', 'VacJDFctr1', 'CityJDF001', -1, 'Permanência sem ativação de crédito', false],
   ].map(([objectId, vehiclePlate, status, vacancy, city, days, reason, paid]) => ({
     objectId, vehiclePlate, status, paid, reason, vehicleModel: 'Onix', brand: 'Chevrolet', vehicleType: 'car', type: 'Aviso de irregularidade',
     vacancy: at('Vacancies', vacancy), city: at('City', city), value: 15, specie: 'Automóvel', alias: objectId.slice(-3),
     address: 'Zona de estacionamento rotativo', observations: '', dateNotificationA: date(days),
-  })),
-  // Occupancy-rate invoices, found by the CPF a user registers with (value in cents)
-  OccupancyRateInvoices: [
-    ['OccMGA0001', 'AWAITING_PAYMENT', 15000, -30, 0, 10, 'TO-MGA-0001'],
-    ['OccMGA0002', 'PAID', 15000, -60, -30, -20, 'TO-MGA-0002'],
-    ['OccMGA0003', 'AWAITING_PAYMENT', 9000, -90, -60, -50, 'TO-MGA-0003'],
-  ].map(([objectId, status, value, start, end, due, identification]) => ({
-    objectId, cpf: '52998224725', city: at('City', 'CityMGA001'), value, status, identification, plate: 'ABC1D23',
-    paymentType: 'Vaga de carga e descarga', address: 'Av. Brasil, 3500', dateStart: day(start), dateEnd: day(end),
-    dueDate: day(due), ...(status === 'PAID' && { datePaid: day(due - 2), paymentMethod: 'PIX', paymentOrigin: 'APP_USER' }),
-  })),
-  // Vehicle taxes and fines, found by plate (amount in reais)
-  VehicleDebts: [
-    ['DebtABC001', 'ABC1D23', 'IPVA - cota única', 710001, 5001, 1250.4, 20, 'Em aberto'],
-    ['DebtABC002', 'ABC1D23', 'Licenciamento anual', 710002, 5001, 160.22, 20, 'Em aberto'],
-    ['DebtBRA001', 'BRA2E19', 'Multa - estacionar em local proibido', 710003, 5002, 195.23, -5, 'Vencido'],
-  ].map(([objectId, plate, description, invoiceCode, order, amount, due, debtStatus]) => ({
-    objectId, plate, description, invoiceCode, order, amount, dueDate: day(due), debtStatus, paymentStatus: 'ALLOWED_TO_PAY',
-    vehicleModel: plate === 'ABC1D23' ? 'Chevrolet Onix' : 'Honda CG 160', vehicleType: plate === 'ABC1D23' ? 'car' : 'motorcycle',
   })),
 };
 

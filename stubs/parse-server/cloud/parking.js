@@ -1,10 +1,10 @@
 // Cities, sectors and the money side of parking sessions (charge on start/extension, refund on early finish).
-const { M, WEEKDAYS, SCRIPT_FAILED, fail, me, query, ownerAcl, local, isOpen, moveBalance, define } = require('./util');
+const { M, WEEKDAYS, SCRIPT_FAILED, fail, me, query, ownerAcl, local, isOpen, moveBalance } = require('./util');
 
 const NEAR_CITY_KM = 30;
 const SECTOR_RADIUS_KM = 0.5;
 
-define('getNearCity', async req => {
+Parse.Cloud.define('getNearCity', async req => {
   const { latitude, longitude } = req.params;
   if (typeof latitude !== 'number' || typeof longitude !== 'number') fail(SCRIPT_FAILED, 'Localização inválida.');
   const city = await query('City').equalTo('disabled', false)
@@ -15,7 +15,7 @@ define('getNearCity', async req => {
 
 // Sectors of a sector city for a vehicle type, each with its spot, prices per period (minutes -> cents)
 // and the caller's cashback (cents) in that city.
-define('vacancies|sectors', async req => {
+Parse.Cloud.define('vacancies|sectors', async req => {
   const user = await me(req);
   const { city_id: cityId, vehicle_type: vehicleType, latitude, longitude } = req.params;
   const city = await query('City').include(WEEKDAYS).get(cityId, M);
@@ -92,8 +92,7 @@ Parse.Cloud.beforeSave('Parking', async req => {
     }
     if (await query('Parking').equalTo('user', user).equalTo('vehiclePlate', parking.get('vehiclePlate'))
       .equalTo('status', 'ACTIVE').first(M)) fail(SCRIPT_FAILED, 'Este veículo já está estacionado.');
-    if (!parking.get('startedAt')) parking.set('startedAt', new Date());
-    const minutes = minutesBetween(parking.get('startedAt'), parking.get('estimatedEnd') || new Date(0));
+    const minutes = minutesBetween(parking.get('startedAt'), parking.get('estimatedEnd'));
     if (minutes <= 0) fail(SCRIPT_FAILED, 'Tempo de estacionamento inválido.');
     parking.set({ user, status: 'ACTIVE' });
     parking.setACL(ownerAcl(user));

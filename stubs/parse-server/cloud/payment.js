@@ -1,7 +1,7 @@
 // Stand-in for the payment gateway (cards, Pix): every charge is created unpaid (Charge.status WAITING);
 // only `test|charge|pay`, called with the master key, marks one paid and lands what it pays for.
 const crypto = require('crypto');
-const { M, SCRIPT_FAILED, fail, me, query, digits, cents, money, ownerAcl, local, moveBalance, define } = require('./util');
+const { M, SCRIPT_FAILED, fail, me, query, digits, cents, money, ownerAcl, local, moveBalance } = require('./util');
 
 const BANK_URL = 'http://localhost:1337/bank/charge';
 const PIX_KEY = '3f1c9a52-7d4e-4b8a-9c2f-5e6d7a8b9c01';
@@ -14,7 +14,7 @@ const PLATE = /^[A-Z]{3}[0-9][A-Z0-9][0-9]{2}$/;
 function pixCode(chargeId, amountInCents) {
   const tlv = (id, value) => id + String(value.length).padStart(2, '0') + value;
   const payload = tlv('00', '01') + tlv('26', tlv('00', 'br.gov.bcb.pix') + tlv('01', PIX_KEY)) + tlv('52', '0000') +
-    tlv('53', '986') + tlv('54', money(amountInCents)) + tlv('58', 'BR') + tlv('59', 'ESTACIONAMENTO DIGITAL') +
+    tlv('53', '986') + tlv('54', money(amountInCents)) + tlv('58', 'BR') + tlv('59', 'ESTACIONAMENTO ROTATIVO') +
     tlv('60', 'SAO PAULO') + tlv('62', tlv('05', chargeId)) + '6304';
   let crc = 0xffff;
   for (const byte of Buffer.from(payload)) {
@@ -37,7 +37,6 @@ async function createCharge(user, fields) {
 const pixAnswer = charge => ({
   qr_code_string: charge.get('qrCode'),
   expires_in: Math.round((charge.get('expiresAt').getTime() - Date.now()) / 1000),
-  charge_id: charge.id,
 });
 
 const cardMethod = card => (card.get('type') === 'DEBIT' ? 'DEBIT_CARD' : 'CREDIT_CARD');
@@ -56,7 +55,7 @@ function checkCard(number, month, year) {
 }
 
 // Card data is checked and only its last digits are kept; the card gets an id of its own at the gateway.
-define('registerCreditCard', async req => {
+Parse.Cloud.define('registerCreditCard', async req => {
   const user = await me(req);
   const p = req.params;
   const number = digits(p.number);
@@ -67,14 +66,13 @@ define('registerCreditCard', async req => {
   const card = new Parse.Object('Card', {
     user, enabled: true, type: String(p.type).toLowerCase() === 'debit' ? 'DEBIT' : 'CREDIT', flag: p.flag || 'UNKNOWN',
     lastDigits: number.slice(-4), cardExternalId: `card_${crypto.randomBytes(12).toString('hex')}`,
-    holderName: p.full_name, expirationMonth: month, expirationYear: year, description: p.description || '',
   });
   card.setACL(new Parse.ACL({ [user.id]: { read: true } }));
   await card.save(null, M);
   return { objectId: card.id };
 });
 
-define('deleteCreditCard', async req => {
+Parse.Cloud.define('deleteCreditCard', async req => {
   const user = await me(req);
   const card = await findCard(user, 'objectId', req.params.creditCardId);
   await card.save({ enabled: false }, M);
@@ -95,17 +93,16 @@ async function creditCharge(user, amount, method, card, transactionId) {
 }
 
 // amount in reais, card_id = the card's cardExternalId, transaction_id = the app's id for this purchase
-define('purchaseCredits', async req => {
+Parse.Cloud.define('purchaseCredits', async req => {
   const user = await me(req);
   const { amount, card_id: cardId, transaction_id: transactionId } = req.params;
   if (!(amount > 0) || !transactionId) fail(SCRIPT_FAILED, 'Valor de compra inválido.');
   const card = await findCard(user, 'cardExternalId', cardId);
-  const charge = await query('Charge').equalTo('transactionId', transactionId).equalTo('user', user).first(M) ||
-    await creditCharge(user, cents(amount), cardMethod(card), card, transactionId);
-  return { transaction_id: transactionId, status: charge.get('status'), ...(charge.get('debitLink') && { debitLink: charge.get('debitLink') }) };
+  const charge = await creditCharge(user, cents(amount), cardMethod(card), card, transactionId);
+  return { debitLink: charge.get('debitLink') };
 });
 
-define('purchaseCredits|check', async req => {
+Parse.Cloud.define('purchaseCredits|check', async req => {
   const user = await me(req);
   const charge = await query('Charge').equalTo('transactionId', req.params.transaction_id).equalTo('user', user).first(M);
   if (!charge) fail(Parse.Error.OBJECT_NOT_FOUND, 'Compra não encontrada.');
@@ -114,7 +111,7 @@ define('purchaseCredits|check', async req => {
 });
 
 // amount in cents
-define('purchaseCredits|pix', async req => {
+Parse.Cloud.define('purchaseCredits|pix', async req => {
   const user = await me(req);
   const amount = Number(req.params.amount);
   if (!Number.isInteger(amount) || amount <= 0) fail(SCRIPT_FAILED, 'Valor de compra inválido.');
@@ -128,15 +125,14 @@ async function payableNotification(id) {
 }
 
 // card_id = the card's cardExternalId; answers the charge (with debitLink for a debit card)
-define('payNotification', async req => {
+Parse.Cloud.define('payNotification', async req => {
   const user = await me(req);
   const notification = await payableNotification(req.params.notification_id);
   const card = await findCard(user, 'cardExternalId', req.params.card_id);
-  const charge = await createCharge(user, { purpose: 'PARKING_NOTIFICATION', method: cardMethod(card), card, amount: cents(notification.get('value')), target: notification.id });
-  return query('Charge').get(charge.id, M);
+  return createCharge(user, { purpose: 'PARKING_NOTIFICATION', method: cardMethod(card), card, amount: cents(notification.get('value')), target: notification.id });
 });
 
-define('payNotification|pix', async req => {
+Parse.Cloud.define('payNotification|pix', async req => {
   const user = await me(req);
   const notification = await payableNotification(req.params.notification_id);
   return pixAnswer(await createCharge(user, { purpose: 'PARKING_NOTIFICATION', method: 'PIX', amount: cents(notification.get('value')), target: notification.id }));
@@ -145,10 +141,9 @@ define('payNotification|pix', async req => {
 // Occupancy-rate invoices are issued to a CPF
 const invoiceStatus = invoice => (invoice.get('status') === 'AWAITING_PAYMENT' && invoice.get('dueDate') < new Date() ? 'EXPIRED' : invoice.get('status'));
 
-define('occupancy-rate-invoices|user', async req => {
+Parse.Cloud.define('occupancy-rate-invoices|user', async req => {
   const user = await me(req);
-  const invoices = await Parse.Query.or(query('OccupancyRateInvoices').equalTo('cpf', user.get('cpf')),
-    query('OccupancyRateInvoices').equalTo('user', user)).include('city').descending('dueDate').find(M);
+  const invoices = await query('OccupancyRateInvoices').equalTo('cpf', user.get('cpf')).include('city').descending('dueDate').find(M);
   const optional = date => (date ? local(date).iso : undefined);
   return invoices.map(invoice => ({
     value: invoice.get('value'),
@@ -173,28 +168,24 @@ define('occupancy-rate-invoices|user', async req => {
 });
 
 async function payableInvoice(user, id) {
-  const invoice = await Parse.Query.or(query('OccupancyRateInvoices').equalTo('objectId', id),
-    query('OccupancyRateInvoices').equalTo('identification', id)).first(M);
-  if (!invoice || (invoice.get('cpf') !== user.get('cpf') && invoice.get('user')?.id !== user.id)) {
-    fail(Parse.Error.OBJECT_NOT_FOUND, 'Fatura não encontrada.');
-  }
+  const invoice = await query('OccupancyRateInvoices').equalTo('cpf', user.get('cpf')).equalTo('objectId', id).first(M);
+  if (!invoice) fail(Parse.Error.OBJECT_NOT_FOUND, 'Fatura não encontrada.');
   if (invoiceStatus(invoice) !== 'AWAITING_PAYMENT') fail(SCRIPT_FAILED, 'Esta fatura não pode ser paga.');
   return invoice;
 }
 
-define('payOccupancyRate|pix', async req => {
+Parse.Cloud.define('payOccupancyRate|pix', async req => {
   const user = await me(req);
   const invoice = await payableInvoice(user, req.params.identification);
   return pixAnswer(await createCharge(user, { purpose: 'OCCUPANCY_RATE', method: 'PIX', amount: invoice.get('value'), target: invoice.id }));
 });
 
 for (const [name, method] of [['payOccupancyRate|credit-card', 'CREDIT_CARD'], ['payOccupancyRate|debit-card', 'DEBIT_CARD']]) {
-  define(name, async req => {
+  Parse.Cloud.define(name, async req => {
     const user = await me(req);
     const invoice = await payableInvoice(user, req.params.occupancy_rate_id);
     const card = await findCard(user, 'objectId', req.params.credit_card_id);
-    const charge = await createCharge(user, { purpose: 'OCCUPANCY_RATE', method, card, amount: invoice.get('value'), target: invoice.id });
-    return { charge_id: charge.id, status: charge.get('status'), ...(charge.get('debitLink') && { debitLink: charge.get('debitLink') }) };
+    await createCharge(user, { purpose: 'OCCUPANCY_RATE', method, card, amount: invoice.get('value'), target: invoice.id });
   });
 }
 
@@ -227,12 +218,12 @@ async function debtSummary(plates) {
   };
 }
 
-define('payment-debt|user|vehicles', async req => {
+Parse.Cloud.define('payment-debt|user|vehicles', async req => {
   const vehicles = await query('Vehicle').equalTo('user', await me(req)).doesNotExist('deletedAt').find(M);
   return debtSummary([...new Set(vehicles.map(vehicle => String(vehicle.get('plate') || '').toUpperCase()))]);
 });
 
-define('payment-debt|user|vehicle', async req => {
+Parse.Cloud.define('payment-debt|user|vehicle', async req => {
   await me(req);
   return debtSummary([String(req.params.plate || '').toUpperCase().replace(/[^A-Z0-9]/g, '')]);
 });
@@ -268,20 +259,20 @@ function quotation(principal, method) {
   return { principal: money(principal), fee_value: money(fee), installment_simulations: simulations };
 }
 
-define('payment-debt|quotation', async req => {
+Parse.Cloud.define('payment-debt|quotation', async req => {
   await me(req);
   const { payment_method: method } = req.params;
   if (!['PIX', 'CREDIT_CARD'].includes(method)) fail(SCRIPT_FAILED, 'Forma de pagamento inválida.');
   return quotation((await payableDebts(req.params.invoice_codes)).principal, method);
 });
 
-define('payment-debt|pix', async req => {
+Parse.Cloud.define('payment-debt|pix', async req => {
   const user = await me(req);
   const { codes, principal } = await payableDebts(req.params.invoice_codes);
   return pixAnswer(await createCharge(user, { purpose: 'VEHICLE_DEBT', method: 'PIX', amount: principal, invoiceCodes: codes }));
 });
 
-define('payment-debt|credit-card', async req => {
+Parse.Cloud.define('payment-debt|credit-card', async req => {
   const user = await me(req);
   const p = req.params;
   const { codes, principal } = await payableDebts(p.invoice_codes);
@@ -289,10 +280,9 @@ define('payment-debt|credit-card', async req => {
   if (!/^\d{3,4}$/.test(String(p.security_code))) fail(SCRIPT_FAILED, 'Código de segurança inválido.');
   const option = quotation(principal, 'CREDIT_CARD').installment_simulations[Number(p.installments) - 1];
   if (!option) fail(SCRIPT_FAILED, 'Número de parcelas inválido.');
-  const charge = await createCharge(user, {
+  await createCharge(user, {
     purpose: 'VEHICLE_DEBT', method: 'CREDIT_CARD', amount: cents(option.total_value), invoiceCodes: codes, installments: option.installment_number,
   });
-  return { charge_id: charge.id, status: charge.get('status') };
 });
 
 // What a paid charge lands, by purpose
@@ -317,20 +307,18 @@ const LAND = {
   },
 };
 
-// Test hook, master key only: pays the newest waiting charge matching charge_id, transaction_id, qr_code_string or username.
-define('test|charge|pay', async req => {
+// Test hook, master key only: pays the waiting charge given by charge_id or qr_code_string.
+Parse.Cloud.define('test|charge|pay', async req => {
   if (!req.master) fail(Parse.Error.OPERATION_FORBIDDEN, 'Somente com a master key.');
   const p = req.params;
-  const charges = query('Charge').equalTo('status', 'WAITING').descending('createdAt');
+  const charges = query('Charge').equalTo('status', 'WAITING');
   if (p.charge_id) charges.equalTo('objectId', p.charge_id);
-  if (p.transaction_id) charges.equalTo('transactionId', p.transaction_id);
   if (p.qr_code_string) charges.equalTo('qrCode', p.qr_code_string);
-  if (p.username) charges.matchesQuery('user', query(Parse.User).equalTo('username', p.username));
   const charge = await charges.first(M);
   if (!charge) fail(Parse.Error.OBJECT_NOT_FOUND, 'Nenhuma cobrança aguardando pagamento.');
   if (charge.get('expiresAt') < new Date()) fail(SCRIPT_FAILED, 'Cobrança expirada.');
   const user = await charge.get('user').fetch(M);
   await LAND[charge.get('purpose')](charge, user);
-  await charge.save({ status: 'PAID', paidAt: new Date() }, M);
-  return { charge_id: charge.id, purpose: charge.get('purpose'), amount: charge.get('amount'), status: 'PAID', credits: user.get('credits') };
+  await charge.save({ status: 'PAID' }, M);
+  return charge.id;
 });

@@ -1,7 +1,7 @@
 // Account cloud code: sign-up with SMS code, sessions, terms, address, minimum credit, automatic debit, cashback.
 const crypto = require('crypto');
 const { send } = require('../outbox');
-const { M, SCRIPT_FAILED, fail, me, query, digits, cents, ownerAcl, define } = require('./util');
+const { M, SCRIPT_FAILED, fail, me, query, digits, cents, ownerAcl } = require('./util');
 
 const SMS_TOKEN_HEADER = 'x-sms-token';
 const CODE_MINUTES = 5;
@@ -29,7 +29,7 @@ Parse.Cloud.beforeSave(Parse.User, async req => {
   if (verified) {
     await verified.save({ used: true }, M);
     // Registering means agreeing to the terms of use and privacy policy shown on the form
-    user.set({ acceptedTermsPolicy: true, acceptedTermsPolicyAt: new Date(), credits: 0, minimumCredit: 0 });
+    user.set({ acceptedTermsPolicy: true, credits: 0, minimumCredit: 0 });
     return;
   }
   const old = await query('SmsCode').equalTo('phone', phone).equalTo('used', false).find(M);
@@ -40,7 +40,7 @@ Parse.Cloud.beforeSave(Parse.User, async req => {
   fail(Parse.Error.VALIDATION_ERROR, 'Enviamos um código de verificação por SMS.');
 });
 
-define('sms|verify', async req => {
+Parse.Cloud.define('sms|verify', async req => {
   const phone = digits(req.params.phone);
   const sms = await query('SmsCode').equalTo('phone', phone).equalTo('code', String(req.params.code ?? '').trim())
     .equalTo('verified', false).greaterThan('expiresAt', new Date()).first(M);
@@ -51,7 +51,7 @@ define('sms|verify', async req => {
 });
 
 // After a login only the new session stays open
-define('checkSessions', async req => {
+Parse.Cloud.define('checkSessions', async req => {
   const user = await me(req);
   const token = req.user.getSessionToken() || req.headers['x-parse-session-token'];
   const others = await query(Parse.Session).equalTo('user', user).notEqualTo('sessionToken', token).find(M);
@@ -59,29 +59,24 @@ define('checkSessions', async req => {
   return `${others.length} sessões anteriores encerradas`;
 });
 
-define('acceptTermsAndPolicy', async req => {
+Parse.Cloud.define('acceptTermsAndPolicy', async req => {
   const user = await me(req);
-  await user.save({ acceptedTermsPolicy: true, acceptedTermsPolicyAt: new Date() }, M);
+  await user.save({ acceptedTermsPolicy: true }, M);
   return true;
 });
 
-define('closeUserAccount', async req => {
+Parse.Cloud.define('closeUserAccount', async req => {
   const user = await me(req);
   if (await query('Parking').equalTo('user', user).equalTo('status', 'ACTIVE').first(M)) {
     fail(SCRIPT_FAILED, 'Finalize o estacionamento ativo antes de encerrar a conta.');
   }
-  const vehicles = await query('Vehicle').equalTo('user', user).doesNotExist('deletedAt').find(M);
-  vehicles.forEach(vehicle => vehicle.set('deletedAt', new Date()));
-  const cards = await query('Card').equalTo('user', user).equalTo('enabled', true).find(M);
-  cards.forEach(card => card.set('enabled', false));
-  await Parse.Object.saveAll([...vehicles, ...cards], M);
   await Parse.Object.destroyAll(await query(Parse.Session).equalTo('user', user).find(M), M);
   await user.destroy(M);
   return 'Conta encerrada';
 });
 
 // value: minimum credit in cents; stored in reais like credits
-define('user|minimum-credit|store', async req => {
+Parse.Cloud.define('user|minimum-credit|store', async req => {
   const value = Number(req.params.value);
   if (!Number.isInteger(value) || value < 0) fail(SCRIPT_FAILED, 'Valor de crédito mínimo inválido.');
   const user = await me(req);
@@ -89,7 +84,7 @@ define('user|minimum-credit|store', async req => {
   return value / 100;
 });
 
-define('getAddress', async req => {
+Parse.Cloud.define('getAddress', async req => {
   const zipCode = digits(req.params.zip_code);
   const found = zipCode.length === 8 && await query('PostalCodes').equalTo('zipCode', zipCode).first(M);
   if (!found) fail(Parse.Error.OBJECT_NOT_FOUND, 'CEP não encontrado.');
@@ -97,7 +92,7 @@ define('getAddress', async req => {
   return { zip_code: zipCode, street, other, neighborhood, city, state };
 });
 
-define('saveUserAddress', async req => {
+Parse.Cloud.define('saveUserAddress', async req => {
   const user = await me(req);
   const p = req.params;
   const zipCode = digits(p.zip_code);
@@ -123,15 +118,15 @@ Parse.Cloud.beforeSave('Vehicle', req => {
 const automaticDebitCities = user => query('City').equalTo('automaticDebitParking', true).equalTo('disabled', false)
   .containedIn('objectId', user.get('automaticDebitCities') || []).ascending('name').find(M);
 
-define('automatic-debit-parking|cities', async req => {
+Parse.Cloud.define('automatic-debit-parking|cities', async req => {
   const user = await me(req);
   return query('City').equalTo('automaticDebitParking', true).equalTo('disabled', false)
     .notContainedIn('objectId', user.get('automaticDebitCities') || []).ascending('name').find(M);
 });
 
-define('automatic-debit-parking|user|cities', async req => automaticDebitCities(await me(req)));
+Parse.Cloud.define('automatic-debit-parking|user|cities', async req => automaticDebitCities(await me(req)));
 
-define('automatic-debit-parking|user|cities|add', async req => {
+Parse.Cloud.define('automatic-debit-parking|user|cities|add', async req => {
   const user = await me(req);
   const ids = (req.params.cities || []).map(String);
   const cities = await query('City').equalTo('automaticDebitParking', true).containedIn('objectId', ids).find(M);
@@ -140,7 +135,7 @@ define('automatic-debit-parking|user|cities|add', async req => {
   return user.get('automaticDebitCities').length;
 });
 
-define('automatic-debit-parking|user|cities|delete', async req => {
+Parse.Cloud.define('automatic-debit-parking|user|cities|delete', async req => {
   const user = await me(req);
   const remaining = (user.get('automaticDebitCities') || []).filter(id => id !== req.params.city_id);
   await user.save({ automaticDebitCities: remaining }, M);
@@ -148,14 +143,14 @@ define('automatic-debit-parking|user|cities|delete', async req => {
 });
 
 // Cashback balance (cents) of the user in each city
-define('cashback|user', async req => {
+Parse.Cloud.define('cashback|user', async req => {
   const balances = (await me(req)).get('citiesCashback') || {};
   const cities = await query('City').containedIn('objectId', Object.keys(balances)).ascending('name').find(M);
   return cities.map(city => ({ city_id: city.id, name: city.get('name'), cashback: balances[city.id] }));
 });
 
 // Cashback movements of one city in one month (month 1 to 12)
-define('cashback|user|extract', async req => {
+Parse.Cloud.define('cashback|user|extract', async req => {
   const user = await me(req);
   const { city_id: cityId, year, month } = req.params;
   if (!(month >= 1 && month <= 12) || !year) fail(SCRIPT_FAILED, 'Mês inválido.');
@@ -168,7 +163,7 @@ define('cashback|user|extract', async req => {
     .ascending('date').limit(1000).find(M);
   return rows.map(t => ({
     generated_at: t.get('date').toISOString(),
-    origin: t.get('origin') || city.get('name'),
+    origin: t.get('origin'),
     previous_balance: t.get('balanceBefore'),
     current_balance: t.get('balanceAfter'),
     value: cents(t.get('value')),

@@ -63,10 +63,6 @@ async function moveBalance(user, origin, city, deltaCents, fields, transaction =
   }, M);
 }
 
-function define(name, handler) {
-  Parse.Cloud.define(name, handler);
-}
-
 module.exports = {
-  M, WEEKDAYS, SCRIPT_FAILED, fail, me, query, digits, cents, money, ownerAcl, local, isOpen, moveBalance, define,
+  M, WEEKDAYS, SCRIPT_FAILED, fail, me, query, digits, cents, money, ownerAcl, local, isOpen, moveBalance,
 };

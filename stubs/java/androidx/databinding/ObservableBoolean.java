@@ -2,23 +2,12 @@
 package androidx.databinding;
 
 /**
- * A boolean that notifies its callbacks when set to a different value.
+ * A boolean observable; callers here only build it.
  */
 public class ObservableBoolean extends BaseObservable {
     private boolean mValue;
 
     public ObservableBoolean(boolean value) {
         mValue = value;
-    }
-
-    public boolean get() {
-        return mValue;
-    }
-
-    public void set(boolean value) {
-        if (value != mValue) {
-            mValue = value;
-            notifyChange();
-        }
     }
 }

@@ -66,7 +66,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private OnStartListener mOnStartListener;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        checkAndCastToBindingComponent(bindingComponent);
         mRoot = root;
         mLocalFieldObservers = new PropertyListener[localFieldCount];
         if (Looper.myLooper() == null) {
@@ -202,22 +201,14 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     }
 
     protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
-        return DataBindingUtil.bind(checkAndCastToBindingComponent(bindingComponent), view, layoutId);
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(@NonNull LayoutInflater inflater,
             int layoutId, @Nullable ViewGroup parent, boolean attachToParent,
             @Nullable Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
-                checkAndCastToBindingComponent(bindingComponent));
-    }
-
-    private static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
-        if (bindingComponent != null && !(bindingComponent instanceof DataBindingComponent)) {
-            throw new IllegalArgumentException(
-                    "The provided bindingComponent parameter must be an instance of DataBindingComponent");
-        }
-        return (DataBindingComponent) bindingComponent;
+                (DataBindingComponent) bindingComponent);
     }
 
     /**

@@ -4,13 +4,11 @@ package com.parse;
 import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -19,11 +17,10 @@ import androidx.core.app.NotificationCompat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ParsePushBroadcastReceiver extends BroadcastReceiver {
+public abstract class ParsePushBroadcastReceiver extends BroadcastReceiver {
 
     private static final String TAG = "com.parse.ParsePushReceiver";
 
-    public static final String KEY_PUSH_CHANNEL = "com.parse.Channel";
     public static final String KEY_PUSH_DATA = "com.parse.Data";
     public static final String ACTION_PUSH_RECEIVE = "com.parse.push.intent.RECEIVE";
     public static final String ACTION_PUSH_OPEN = "com.parse.push.intent.OPEN";
@@ -129,30 +126,5 @@ public class ParsePushBroadcastReceiver extends BroadcastReceiver {
         return intent;
     }
 
-    /** Default notification: the push's title (or the app name) and alert, opening and deleting through this receiver. */
-    protected NotificationCompat.Builder getNotification(Context context, Intent intent) {
-        JSONObject data = getPushData(intent);
-        if (data == null || !data.has("alert") && !data.has("title")) {
-            return null;
-        }
-        String channelId = null;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = getNotificationChannel(context, intent);
-            createNotificationChannel(context, channel);
-            channelId = channel.getId();
-        }
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
-        int requestCode = (int) System.nanoTime();
-        String packageName = context.getPackageName();
-        return new NotificationCompat.Builder(context, channelId)
-                .setContentTitle(data.optString("title", ManifestInfo.getDisplayName(context)))
-                .setContentText(data.optString("alert", ""))
-                .setSmallIcon(getSmallIconId(context, intent))
-                .setLargeIcon(getLargeIcon(context, intent))
-                .setContentIntent(PendingIntent.getBroadcast(context, requestCode,
-                        getContentIntent(intent.getExtras(), packageName), flags))
-                .setDeleteIntent(PendingIntent.getBroadcast(context, requestCode + 1,
-                        getDeleteIntent(intent.getExtras(), packageName), flags))
-                .setAutoCancel(true);
-    }
+    protected abstract NotificationCompat.Builder getNotification(Context context, Intent intent);
 }

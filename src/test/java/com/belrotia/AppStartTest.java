@@ -9,9 +9,6 @@ import android.content.Intent;
 import com.belrotia.app.VagoApplication;
 import com.belrotia.testing.Screen;
 
-import com.parse.ParseUser;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +25,6 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
-
-    @Before
-    public void signedOut() {
-        ParseUser.logOut();
-    }
 
     @Test
     public void theLauncherShowsTheLoginScreen() throws Exception {

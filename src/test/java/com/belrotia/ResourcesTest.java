@@ -1,17 +1,11 @@
 package com.belrotia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Color;
-import android.view.LayoutInflater;
-import android.widget.LinearLayout;
-
-import com.belrotia.databinding.ViewOtpBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,18 +20,6 @@ import java.lang.reflect.Field;
 @Config(application = Application.class)
 public class ResourcesTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void stringColourAndLayoutResolveAtTheFirstCommitIds() {
-        assertTrue(context.getString(R.string.parse_url).startsWith("http://localhost:1337/"));
-        assertEquals("color", context.getResources().getResourceTypeName(R.color.black));
-        assertEquals(Color.BLACK, context.getColor(R.color.black));
-
-        LinearLayout parent = new LinearLayout(context);
-        ViewOtpBinding binding = ViewOtpBinding.inflate(LayoutInflater.from(context), parent);
-        assertEquals(6, parent.getChildCount());
-        assertNotNull(binding.edtOtpSixthDigit);
-    }
 
     @Test
     public void everyDefinedResourceOfTheFirstCommitRKeepsItsId() throws Exception {

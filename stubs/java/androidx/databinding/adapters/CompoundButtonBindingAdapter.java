@@ -19,15 +19,6 @@ public class CompoundButtonBindingAdapter {
 
     public static void setListeners(CompoundButton view, final OnCheckedChangeListener listener,
             final InverseBindingListener attrChange) {
-        if (attrChange == null) {
-            view.setOnCheckedChangeListener(listener);
-        } else {
-            view.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                if (listener != null) {
-                    listener.onCheckedChanged(buttonView, isChecked);
-                }
-                attrChange.onChange();
-            });
-        }
+        view.setOnCheckedChangeListener((buttonView, isChecked) -> attrChange.onChange());
     }
 }

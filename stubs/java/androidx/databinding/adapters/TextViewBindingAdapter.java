@@ -42,41 +42,25 @@ public class TextViewBindingAdapter {
     public static void setTextWatcher(TextView view, final BeforeTextChanged before,
             final OnTextChanged on, final AfterTextChanged after,
             final InverseBindingListener textAttrChanged) {
-        TextWatcher newValue = null;
-        if (before != null || on != null || after != null || textAttrChanged != null) {
-            newValue = new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after1) {
-                    if (before != null) {
-                        before.beforeTextChanged(s, start, count, after1);
-                    }
-                }
+        TextWatcher newValue = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after1) {
+            }
 
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before1, int count) {
-                    if (on != null) {
-                        on.onTextChanged(s, start, before1, count);
-                    }
-                    if (textAttrChanged != null) {
-                        textAttrChanged.onChange();
-                    }
-                }
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before1, int count) {
+                textAttrChanged.onChange();
+            }
 
-                @Override
-                public void afterTextChanged(Editable s) {
-                    if (after != null) {
-                        after.afterTextChanged(s);
-                    }
-                }
-            };
-        }
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        };
         TextWatcher oldValue = ListenerUtil.trackListener(view, newValue, TEXT_WATCHER_KEY);
         if (oldValue != null) {
             view.removeTextChangedListener(oldValue);
         }
-        if (newValue != null) {
-            view.addTextChangedListener(newValue);
-        }
+        view.addTextChangedListener(newValue);
     }
 
     private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {

@@ -168,8 +168,6 @@ public class FragmentMapBindingImpl extends FragmentMapBinding implements com.be
         }
         com.belrotia.presentation.map.ParkingMeterSessionViewModel parkingMeterSession = mParkingMeterSession;
         com.belrotia.features.map.MapPresenter presenter = mPresenter;
-        com.belrotia.models.User user = mUser;
-        com.belrotia.models.Vacancy vacancy = mVacancy;
         // batch finished
         if ((dirtyFlags & 0x22L) != 0) {
             // read parkingMeterSession != null

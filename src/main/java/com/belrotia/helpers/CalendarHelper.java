@@ -2,6 +2,8 @@ package com.belrotia.helpers;
 
 import androidx.annotation.Nullable;
 
+import com.belrotia.extensions.DateExtensionsKt;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -59,7 +61,7 @@ public final class CalendarHelper {
      * In the device's locale: ExtractConsultPresenter parses its month titles back with it.
      */
     public static String getFormattedDate(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+        return DateExtensionsKt.formatByPattern(date, pattern, Locale.getDefault());
     }
 
     /**

@@ -15,7 +15,7 @@ import okhttp3.Response;
 
 /** The test's own calls to the backend in stubs/parse-server, with the master key. */
 public final class Backend {
-    public static final String URL = "http://localhost:1337/parse/";
+    private static final String URL = "http://localhost:1337/parse/";
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private Backend() {

@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import com.belrotia.R;
 import com.belrotia.features.main.MainActivity;
-import com.belrotia.features.map.LocationHelper;
 import com.belrotia.features.map.MapFragment;
 import com.belrotia.models.User;
 import com.belrotia.models.Vehicle;
@@ -25,12 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** The main screen of a new logged-in user with a car (plate ABC1D23), at a place, the tutorial already seen. */
 public final class MainScreen implements AutoCloseable {
-    public final ActivityController<MainActivity> controller;
+    private final ActivityController<MainActivity> controller;
     public final MainActivity activity;
     public final GoogleMap map;
 
@@ -52,10 +50,6 @@ public final class MainScreen implements AutoCloseable {
         vehicle.setType("car");
         vehicle.save();
         Preferences.put(Preferences.TUTORIAL_SHOWN, true);
-        // A device would start a new process; here the city and last fix of an earlier test are forgotten.
-        Field instance = LocationHelper.class.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        instance.set(null, null);
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belrotia.presentation.util.LocalizedFormatter;
+import com.google.android.material.textfield.TextInputLayout;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
@@ -79,6 +82,17 @@ public final class Screen {
             }
         }
         return null;
+    }
+
+    /** The error a form field's TextInputLayout shows, or null. */
+    public static String error(Activity activity, int field) {
+        CharSequence error = ((TextInputLayout) activity.findViewById(field).getParent().getParent()).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /** An amount as the app shows it. */
+    public static String money(float reais) {
+        return LocalizedFormatter.getInstance().formatCurrency(reais);
     }
 
     /** Waits for a showing dialog with that text among its texts, and returns it. */

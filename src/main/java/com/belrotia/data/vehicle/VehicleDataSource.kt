@@ -3,7 +3,6 @@ package com.belrotia.data.vehicle
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.internal.LinkedTreeMap
 import com.parse.ParseQuery
 import com.belrotia.data.mapper.VehicleDebtSummaryMapperImpl
 import com.belrotia.domain.model.vehicle.VehicleDebtSummary

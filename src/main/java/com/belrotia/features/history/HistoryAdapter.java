@@ -29,14 +29,9 @@ import java.util.List;
  */
 public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHolder> {
 
-    private final HistoryPresenter presenter;
     private final List<Parking> parkings = new ArrayList<>();
     // One open/closed state per row, kept here so it survives view recycling.
     private final List<BindableBoolean> openedStates = new ArrayList<>();
-
-    public HistoryAdapter(HistoryPresenter presenter) {
-        this.presenter = presenter;
-    }
 
     public void setParkings(List<Parking> parkings) {
         this.parkings.clear();
@@ -56,7 +51,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.bind(parkings.get(position), openedStates.get(position), presenter);
+        holder.bind(parkings.get(position), openedStates.get(position));
     }
 
     @Override
@@ -75,14 +70,12 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
             this.refillLayoutChildCount = binding.refill.getChildCount();
         }
 
-        public void bind(Parking parking, BindableBoolean isOpened, HistoryPresenter presenter) {
+        public void bind(Parking parking, BindableBoolean isOpened) {
             Context context = itemView.getContext();
             Vacancy vacancy = parking.getVacancy();
             Date startedAt = parking.getStartedAt();
             Date endedAt = parking.getEndsAt() != null ? parking.getEndsAt() : parking.getEstimatedEnd();
 
-            binding.setVacancy(vacancy);
-            binding.setPresenter(presenter);
             binding.setIsOpened(isOpened);
 
             binding.street.setText(vacancy == null ? null

@@ -49,7 +49,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         presenter = new HistoryPresenter(new ServerConfigDataSource(), new UserDataSource());
-        adapter = new HistoryAdapter(presenter);
+        adapter = new HistoryAdapter();
     }
 
     @Nullable

@@ -111,7 +111,7 @@ class AddressActivity : BaseActivity(), AddressView {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Once set, this flag stays true for the rest of this instance and is reported by
-        // isSaveUiState().
+        // isSaveUiState.
         saveUiState = true
 
         outState.putString("bindingZipcode", binding.edtAddressZipcode.text.toString())

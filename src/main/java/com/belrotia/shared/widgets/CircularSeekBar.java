@@ -1,7 +1,6 @@
 package com.belrotia.shared.widgets;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -15,8 +14,6 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
-import com.belrotia.R;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,8 +24,10 @@ import java.util.List;
  */
 public class CircularSeekBar extends View {
 
+    private static final float START_ANGLE = 270f;
+    private static final int POINTER_ALPHA_ON_TOUCH = 100;
+
     private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint secondaryProgressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint breakPointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -36,26 +35,11 @@ public class CircularSeekBar extends View {
     private final RectF oval = new RectF();
 
     private final float circleStrokeWidth;
-    private final float circleXRadius;
-    private final float circleYRadius;
-    private final float startAngle;
-    private final float totalDegrees;
-    private final boolean lockEnabled;
-    private final boolean moveOutsideCircle;
-    private final boolean maintainEqualCircle;
-    private final boolean useCustomRadii;
-    private final int pointerColor;
-    private final int pointerAlphaOnTouch;
-    private final int pointerHaloColor;
-    private final int pointerHaloColorOnTouch;
     private final float pointerRadius;
-    private final float pointerHaloWidth;
-    private final float pointerHaloBorderWidth;
-    private final int breakPointColor;
     private final float breakPointWidth;
 
     private Drawable pointerDrawable;
-    private int max;
+    private int max = 100;
     private int progress;
     private int secondaryProgress;
     private boolean secondaryProgressEnabled;
@@ -68,51 +52,17 @@ public class CircularSeekBar extends View {
     private final List<int[]> customBreakPoints = new ArrayList<>();
     private OnCircularSeekBarChangeListener onSeekBarChangeListener;
 
-    public CircularSeekBar(Context context) {
-        this(context, null);
-    }
-
     public CircularSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CircularSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircularSeekBar, defStyleAttr, 0);
-        circleStrokeWidth = a.getDimension(R.styleable.CircularSeekBar_circle_stroke_width, 5 * density);
-        circleXRadius = a.getDimension(R.styleable.CircularSeekBar_circle_x_radius, 30 * density);
-        circleYRadius = a.getDimension(R.styleable.CircularSeekBar_circle_y_radius, 30 * density);
-        startAngle = a.getFloat(R.styleable.CircularSeekBar_start_angle, 270f);
-        float endAngle = a.getFloat(R.styleable.CircularSeekBar_end_angle, 270f);
-        // Equal start and end angles make a whole circle.
-        float degrees = ((endAngle - startAngle) % 360f + 360f) % 360f;
-        totalDegrees = degrees == 0f ? 360f : degrees;
-        lockEnabled = a.getBoolean(R.styleable.CircularSeekBar_lock_enabled, true);
-        moveOutsideCircle = a.getBoolean(R.styleable.CircularSeekBar_move_outside_circle, false);
-        maintainEqualCircle = a.getBoolean(R.styleable.CircularSeekBar_maintain_equal_circle, true);
-        useCustomRadii = a.getBoolean(R.styleable.CircularSeekBar_use_custom_radii, false);
-        pointerColor = a.getColor(R.styleable.CircularSeekBar_pointer_color, Color.WHITE);
-        pointerAlphaOnTouch = a.getInt(R.styleable.CircularSeekBar_pointer_alpha_ontouch, 100);
-        pointerHaloColor = a.getColor(R.styleable.CircularSeekBar_pointer_halo_color, Color.TRANSPARENT);
-        pointerHaloColorOnTouch = a.getColor(R.styleable.CircularSeekBar_pointer_halo_color_ontouch, pointerHaloColor);
-        pointerRadius = a.getDimension(R.styleable.CircularSeekBar_pointer_radius, 7 * density);
-        pointerHaloWidth = a.getDimension(R.styleable.CircularSeekBar_pointer_halo_width, 0f);
-        pointerHaloBorderWidth = a.getDimension(R.styleable.CircularSeekBar_pointer_halo_border_width, 0f);
-        pointerDrawable = a.getDrawable(R.styleable.CircularSeekBar_pointer_drawable);
-        breakPointColor = a.getColor(R.styleable.CircularSeekBar_break_point_color, Color.DKGRAY);
-        breakPointWidth = a.getDimension(R.styleable.CircularSeekBar_break_point_width, 2 * density);
-        max = Math.max(a.getInt(R.styleable.CircularSeekBar_max, 100), 0);
-        progress = clamp(a.getInt(R.styleable.CircularSeekBar_progress, 0));
-        secondaryProgress = clamp(a.getInt(R.styleable.CircularSeekBar_secondary_progress, 0));
-        secondaryProgressEnabled = a.getBoolean(R.styleable.CircularSeekBar_secondary_progress_enabled, false);
-
-        setupStroke(circlePaint, a.getColor(R.styleable.CircularSeekBar_circle_color, Color.LTGRAY));
-        setupStroke(progressPaint, a.getColor(R.styleable.CircularSeekBar_circle_progress_color, Color.GREEN));
-        setupStroke(secondaryProgressPaint, a.getColor(R.styleable.CircularSeekBar_circle_secondary_progress_color, Color.BLUE));
-        setupStroke(breakPointPaint, breakPointColor);
-        fillPaint.setColor(a.getColor(R.styleable.CircularSeekBar_circle_fill, Color.TRANSPARENT));
-        a.recycle();
+        circleStrokeWidth = 5 * density;
+        pointerRadius = 7 * density;
+        breakPointWidth = 2 * density;
+        setupStroke(circlePaint, Color.LTGRAY);
+        setupStroke(progressPaint, Color.GREEN);
+        setupStroke(secondaryProgressPaint, Color.BLUE);
+        setupStroke(breakPointPaint, Color.DKGRAY);
+        pointerPaint.setColor(Color.WHITE);
     }
 
     private void setupStroke(Paint paint, int color) {
@@ -253,54 +203,39 @@ public class CircularSeekBar extends View {
     }
 
     private float progressToAngle(int value) {
-        return startAngle + (max == 0 ? 0f : totalDegrees * clamp(value) / max);
+        return START_ANGLE + (max == 0 ? 0f : 360f * clamp(value) / max);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (maintainEqualCircle) {
-            int size = Math.min(getMeasuredWidth(), getMeasuredHeight());
-            setMeasuredDimension(size, size);
-        }
+        int size = Math.min(getMeasuredWidth(), getMeasuredHeight());
+        setMeasuredDimension(size, size);
     }
 
     /**
      * Keeps room around the circle for the stroke and the pointer.
      */
     private void updateOval() {
-        float rx;
-        float ry;
-        if (useCustomRadii) {
-            rx = circleXRadius;
-            ry = circleYRadius;
-        } else {
-            float pointerSize = pointerDrawable != null
-                    ? Math.max(pointerDrawable.getIntrinsicWidth(), pointerDrawable.getIntrinsicHeight()) / 2f
-                    : pointerRadius + pointerHaloWidth + pointerHaloBorderWidth;
-            float inset = Math.max(circleStrokeWidth / 2f, pointerSize);
-            rx = (getWidth() - getPaddingLeft() - getPaddingRight()) / 2f - inset;
-            ry = (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f - inset;
-            if (maintainEqualCircle) {
-                rx = ry = Math.min(rx, ry);
-            }
-        }
-        float cx = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) / 2f;
-        float cy = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
-        oval.set(cx - rx, cy - ry, cx + rx, cy + ry);
+        float pointerSize = pointerDrawable != null
+                ? Math.max(pointerDrawable.getIntrinsicWidth(), pointerDrawable.getIntrinsicHeight()) / 2f
+                : pointerRadius;
+        float width = getWidth() - getPaddingLeft() - getPaddingRight();
+        float height = getHeight() - getPaddingTop() - getPaddingBottom();
+        float radius = Math.min(width, height) / 2f - Math.max(circleStrokeWidth / 2f, pointerSize);
+        float cx = getPaddingLeft() + width / 2f;
+        float cy = getPaddingTop() + height / 2f;
+        oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         updateOval();
-        if (fillPaint.getColor() != Color.TRANSPARENT) {
-            canvas.drawOval(oval, fillPaint);
-        }
-        canvas.drawArc(oval, startAngle, totalDegrees, false, circlePaint);
-        canvas.drawArc(oval, startAngle, progressToAngle(progress) - startAngle, false, progressPaint);
+        canvas.drawArc(oval, START_ANGLE, 360f, false, circlePaint);
+        canvas.drawArc(oval, START_ANGLE, progressToAngle(progress) - START_ANGLE, false, progressPaint);
         if (secondaryProgressEnabled) {
-            canvas.drawArc(oval, startAngle, progressToAngle(secondaryProgress) - startAngle, false, secondaryProgressPaint);
+            canvas.drawArc(oval, START_ANGLE, progressToAngle(secondaryProgress) - START_ANGLE, false, secondaryProgressPaint);
         }
         drawBreakPoints(canvas);
         drawPointer(canvas);
@@ -312,7 +247,7 @@ public class CircularSeekBar extends View {
         List<Integer> breakPoints = getBreakPoints();
         int regularCount = breakPoints.size() - customBreakPoints.size();
         for (int i = 0; i < breakPoints.size(); i++) {
-            breakPointPaint.setColor(i < regularCount ? breakPointColor : customBreakPoints.get(i - regularCount)[1]);
+            breakPointPaint.setColor(i < regularCount ? Color.DKGRAY : customBreakPoints.get(i - regularCount)[1]);
             canvas.drawArc(oval, progressToAngle(breakPoints.get(i)) - sweep / 2f, sweep, false, breakPointPaint);
         }
     }
@@ -325,24 +260,11 @@ public class CircularSeekBar extends View {
             int halfWidth = pointerDrawable.getIntrinsicWidth() / 2;
             int halfHeight = pointerDrawable.getIntrinsicHeight() / 2;
             pointerDrawable.setBounds((int) x - halfWidth, (int) y - halfHeight, (int) x + halfWidth, (int) y + halfHeight);
-            pointerDrawable.setAlpha(isTracking ? pointerAlphaOnTouch : 255);
+            pointerDrawable.setAlpha(isTracking ? POINTER_ALPHA_ON_TOUCH : 255);
             pointerDrawable.draw(canvas);
             return;
         }
-        pointerPaint.setStyle(Paint.Style.FILL);
-        pointerPaint.setColor(isTracking ? pointerHaloColorOnTouch : pointerHaloColor);
-        canvas.drawCircle(x, y, pointerRadius + pointerHaloWidth, pointerPaint);
-        if (pointerHaloBorderWidth > 0) {
-            pointerPaint.setStyle(Paint.Style.STROKE);
-            pointerPaint.setStrokeWidth(pointerHaloBorderWidth);
-            pointerPaint.setColor(pointerColor);
-            canvas.drawCircle(x, y, pointerRadius + pointerHaloWidth + pointerHaloBorderWidth / 2f, pointerPaint);
-            pointerPaint.setStyle(Paint.Style.FILL);
-        }
-        pointerPaint.setColor(pointerColor);
-        if (isTracking) {
-            pointerPaint.setAlpha(pointerAlphaOnTouch);
-        }
+        pointerPaint.setAlpha(isTracking ? POINTER_ALPHA_ON_TOUCH : 255);
         canvas.drawCircle(x, y, pointerRadius, pointerPaint);
     }
 
@@ -369,7 +291,7 @@ public class CircularSeekBar extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (isTracking) {
-                    if (moveOutsideCircle || isOnCircle(dx, dy)) {
+                    if (isOnCircle(dx, dy)) {
                         moveToTouch(dx, dy, true);
                     } else {
                         stopTracking();
@@ -388,23 +310,18 @@ public class CircularSeekBar extends View {
      * Within the stroke and the pointer around the circle, measured on the unit circle.
      */
     private boolean isOnCircle(float dx, float dy) {
-        float band = (Math.max(circleStrokeWidth / 2f, pointerRadius + pointerHaloWidth) * 2f)
-                / Math.max(Math.min(oval.width(), oval.height()) / 2f, 1f);
+        float band = Math.max(circleStrokeWidth / 2f, pointerRadius) * 2f / Math.max(oval.width() / 2f, 1f);
         double distance = Math.hypot(dx, dy);
         return distance >= 1f - band && distance <= 1f + band;
     }
 
     private void moveToTouch(float dx, float dy, boolean dragging) {
         float angle = (float) Math.toDegrees(Math.atan2(dy, dx));
-        float fromStart = ((angle - startAngle) % 360f + 360f) % 360f;
-        if (fromStart > totalDegrees) {
-            // In the gap of an open arc: the nearer end.
-            fromStart = fromStart - totalDegrees < (360f - fromStart) ? totalDegrees : 0f;
-        }
-        int newProgress = Math.round(max * fromStart / totalDegrees);
+        float fromStart = ((angle - START_ANGLE) % 360f + 360f) % 360f;
+        int newProgress = Math.round(max * fromStart / 360f);
         // Dragging across the start from one end to the other keeps the pointer at the end it came
         // from.
-        if (dragging && lockEnabled && Math.abs(newProgress - progress) > max / 2) {
+        if (dragging && Math.abs(newProgress - progress) > max / 2) {
             newProgress = progress > max / 2 ? max : 0;
         }
         if (moveToBreakPoint) {

@@ -2,7 +2,6 @@ package com.belrotia.features.authentication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,12 +17,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.parse.ParseUser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -31,11 +28,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-
-    @Before
-    public void signedOut() {
-        ParseUser.logOut();
-    }
 
     @Test
     public void aUserLogsInWithCpfAndPasswordAndReachesTheMainScreen() throws Exception {
@@ -71,8 +63,8 @@ public class LoginTest {
 
         Robolectric.buildActivity(LoginActivity.class).setup();
 
-        Screen.idleUntil(() -> ParseUser.getCurrentUser() == null && ShadowDialog.getLatestDialog() != null
-                && Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Em manutenção"));
+        Screen.dialogWith("Em manutenção");
+        assertNull(ParseUser.getCurrentUser());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.belrotia.features.authentication;
 
+import static com.belrotia.testing.Screen.error;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +18,6 @@ import com.belrotia.features.authentication.register.RegisterActivity;
 import com.belrotia.features.main.MainActivity;
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.Screen;
-import com.google.android.material.textfield.TextInputLayout;
 import com.parse.ParseUser;
 
 import org.json.JSONArray;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +59,10 @@ public class RegisterTest {
         assertEquals(phone, users.getJSONObject(0).getString("phone"));
 
         Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        waitForDialog(register.getString(R.string.register_message_verify_email));
+        Screen.dialogWith(register.getString(R.string.register_message_verify_email));
 
         logIn(login, cpf);
-        waitForDialog(register.getString(R.string.parse_error_email_not_verified));
+        Screen.dialogWith(register.getString(R.string.parse_error_email_not_verified));
         assertEquals(200, Backend.open(Backend.lastMessage("email", cpf + "@example.com").getString("link")));
         logIn(login, cpf);
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
@@ -75,25 +74,20 @@ public class RegisterTest {
         fill(register, "12345678900", "maria@", "maria@", "4412345", "123", "321");
         submit(register);
 
-        assertEquals(register.getString(R.string.register_error_invalid_cpf), errorOf(register, R.id.cpf));
-        assertEquals(register.getString(R.string.register_error_invalid_email), errorOf(register, R.id.email));
-        assertEquals(register.getString(R.string.register_error_wrong_number_format), errorOf(register, R.id.phone));
+        assertEquals(register.getString(R.string.register_error_invalid_cpf), error(register, R.id.cpf));
+        assertEquals(register.getString(R.string.register_error_invalid_email), error(register, R.id.email));
+        assertEquals(register.getString(R.string.register_error_wrong_number_format), error(register, R.id.phone));
         assertEquals(register.getString(br.com.quabenix.support.validation.R.string.validator_error_min_length, 6),
-                errorOf(register, R.id.password));
-        assertEquals(register.getString(R.string.register_error_different_passwords), errorOf(register, R.id.confirmPassword));
+                error(register, R.id.password));
+        assertEquals(register.getString(R.string.register_error_different_passwords), error(register, R.id.confirmPassword));
 
         String cpf = Backend.newCpf();
         fill(register, cpf, "maria@example.com", "maria@example.org", cpf, "senha123", "senha123");
         submit(register);
-        assertEquals(register.getString(R.string.register_error_different_emails), errorOf(register, R.id.confirmEmail));
-        assertEquals(register.getString(R.string.register_error_cpf_equals_phone_number), errorOf(register, R.id.cpf));
-        assertNull(errorOf(register, R.id.password));
+        assertEquals(register.getString(R.string.register_error_different_emails), error(register, R.id.confirmEmail));
+        assertEquals(register.getString(R.string.register_error_cpf_equals_phone_number), error(register, R.id.cpf));
+        assertNull(error(register, R.id.password));
         assertNull(register.findViewById(R.id.otp_sms));
-    }
-
-    private static void waitForDialog(String text) {
-        Screen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
     }
 
     private static void logIn(Activity login, String cpf) {
@@ -142,11 +136,6 @@ public class RegisterTest {
 
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String errorOf(Activity activity, int id) {
-        CharSequence error = ((TextInputLayout) activity.findViewById(id).getParent().getParent()).getError();
-        return error == null ? null : error.toString();
     }
 
     private static Intent nextStarted(Activity activity) {

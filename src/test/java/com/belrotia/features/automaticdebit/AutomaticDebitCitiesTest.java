@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +33,7 @@ public class AutomaticDebitCitiesTest {
     private String id;
 
     @Before
-    public void signedOut() throws Exception {
-        ParseUser.logOut();
+    public void logIn() throws Exception {
         String cpf = Backend.newCpf();
         id = Backend.newUser(cpf, "Maria Teste");
         ParseUser.logIn(cpf, "senha123");
@@ -54,7 +52,7 @@ public class AutomaticDebitCitiesTest {
         assertEquals("Juiz de Fora\nMaringá\n", Screen.texts(available));
         Screen.withText(available, "Maringá").performClick();
         screen.findViewById(R.id.btn_save_data).performClick();
-        Dialog confirm = dialog(screen.getString(R.string.add_automatic_debit_city_message_confirm_warning));
+        Dialog confirm = Screen.dialogWith(screen.getString(R.string.add_automatic_debit_city_message_confirm_warning));
         Screen.withText(confirm.getWindow().getDecorView(), screen.getString(R.string.all_button_yes)).performClick();
 
         RecyclerView enabled = screen.findViewById(R.id.recyclerview_myautomaticdebit_citiesenabled);
@@ -69,7 +67,7 @@ public class AutomaticDebitCitiesTest {
         Screen.idleUntil(() -> screen.getSupportFragmentManager().getBackStackEntryCount() == 0);
 
         ((ViewGroup) enabled.getChildAt(0)).getChildAt(1).performClick();
-        Dialog question = dialog(screen.getString(R.string.automatic_debit_parking_message_delete_city_warning));
+        Dialog question = Screen.dialogWith(screen.getString(R.string.automatic_debit_parking_message_delete_city_warning));
         Screen.withText(question.getWindow().getDecorView(), screen.getString(R.string.all_button_yes)).performClick();
         Screen.idleUntil(() -> enabled.getAdapter().getItemCount() == 0);
         assertTrue(Screen.texts(screen.findViewById(android.R.id.content)).contains(empty));
@@ -94,11 +92,5 @@ public class AutomaticDebitCitiesTest {
     private JSONArray cities() throws Exception {
         return Backend.query("_User", new JSONObject().put("objectId", id)).getJSONArray("results").getJSONObject(0)
                 .optJSONArray("automaticDebitCities");
-    }
-
-    private static Dialog dialog(String text) {
-        Screen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        return ShadowDialog.getLatestDialog();
     }
 }

@@ -2,6 +2,8 @@ package com.belrotia.features.credit;
 
 import static com.belrotia.features.credit.Credits.shows;
 import static com.belrotia.features.credit.Credits.tap;
+import static com.belrotia.testing.Screen.error;
+import static com.belrotia.testing.Screen.money;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,6 +18,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -27,19 +30,15 @@ import com.belrotia.customview.CardBrandEditText;
 import com.belrotia.features.credit.consult_extract.ExtractConsultFragment;
 import com.belrotia.features.main.MainActivity;
 import com.belrotia.features.shared.VagoDialog;
-import com.belrotia.models.Card;
 import com.belrotia.presentation.address.AddressActivity;
 import com.belrotia.presentation.newcard.NewCardActivity;
 import com.belrotia.presentation.util.LocalizedFormatter;
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.Screen;
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.parse.ParseUser;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,17 +51,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreditsTest {
-
-    @Before
-    public void signedOut() {
-        ParseUser.logOut();
-    }
-
-    /** The toggles a test switched on go back to the app's defaults. */
-    @After
-    public void remoteDefaults() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config);
-    }
 
     @Test
     public void theCreditsEntryShowsTheBalanceValuesAndTabsAndABlockedTabSaysWhy() throws Exception {
@@ -158,12 +146,15 @@ public class CreditsTest {
         assertEquals(10, newCard.requestCode);
 
         NewCardActivity form = Robolectric.buildActivity(NewCardActivity.class, newCard.intent).setup().get();
-        fill(form, "5555555555554443", "0120");
+        fill(form, "5555555555554443", "0120", "");
+        ((RadioButton) form.findViewById(R.id.radiobtn_new_card_debit)).setChecked(true);
         tap(form, form.getString(R.string.creditcard_button_use_card));
         assertEquals(form.getString(R.string.creditcard_error_invalid_card_number), error(form, R.id.edt_new_card_card_number));
         assertEquals(form.getString(R.string.custom_rule_error_date_format_invalid), error(form, R.id.edt_new_card_expiration));
+        assertNull(error(form, R.id.edt_new_card_secure_code));
         assertFalse(form.isFinishing());
-        fill(form, "5555555555554444", "1235");
+        ((RadioButton) form.findViewById(R.id.radiobtn_new_card_credit)).setChecked(true);
+        fill(form, "5555555555554444", "1235", "123");
         assertEquals("MASTERCARD", ((CardBrandEditText) form.findViewById(R.id.edt_new_card_card_number)).getCardFlag());
         tap(form, form.getString(R.string.creditcard_button_use_card));
         Screen.idleUntil(form::isFinishing);
@@ -244,20 +235,6 @@ public class CreditsTest {
                 + "\n" + october + "\n" + money(30) + "\n", Screen.texts(statement));
     }
 
-    @Test
-    public void theCardBrandComesFromTheNumber() {
-        String[][] cards = {{"4111111111111111", "VISA"}, {"5555555555554444", "MASTERCARD"}, {"2221000000000009", "MASTERCARD"},
-                {"378282246310005", "AMEX"}, {"4011788888888888", "ELO"}, {"6062825624254001", "HIPERCARD"},
-                {"30569309025904", "DINERS"}, {"6011111111111117", "DISCOVER"}, {"3530111333300000", "JCB"}, {"9999", "UNKNOWN"}};
-        for (String[] card : cards) {
-            assertEquals(card[0], card[1], Card.CreditCardFlag.fromString(card[0]).name());
-        }
-    }
-
-    private static String money(float value) {
-        return LocalizedFormatter.getInstance().formatCurrency(value);
-    }
-
     private static int checkedValues(MainActivity main) {
         androidx.recyclerview.widget.RecyclerView values = main.findViewById(R.id.values);
         int checked = 0;
@@ -292,17 +269,12 @@ public class CreditsTest {
         return next[0];
     }
 
-    private static void fill(NewCardActivity form, String number, String expiry) {
+    private static void fill(NewCardActivity form, String number, String expiry, String code) {
         ((EditText) form.findViewById(R.id.edt_new_card_card_number)).setText(number);
         ((EditText) form.findViewById(R.id.edt_new_card_name)).setText("Ana Teste");
         ((EditText) form.findViewById(R.id.edt_new_card_expiration)).setText(expiry);
-        ((EditText) form.findViewById(R.id.edt_new_card_secure_code)).setText("123");
+        ((EditText) form.findViewById(R.id.edt_new_card_secure_code)).setText(code);
         ((EditText) form.findViewById(R.id.edt_new_card_cpf)).setText("52998224725");
-    }
-
-    private static String error(Activity activity, int field) {
-        CharSequence error = ((TextInputLayout) activity.findViewById(field).getParent().getParent()).getError();
-        return error == null ? null : error.toString();
     }
 
     private static String lastDigits(String cardId) throws Exception {

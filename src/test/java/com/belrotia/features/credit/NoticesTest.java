@@ -18,10 +18,8 @@ import com.belrotia.features.main.MainActivity;
 import com.belrotia.features.shared.VagoDialog;
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.Screen;
-import com.parse.ParseUser;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +29,6 @@ import java.time.Duration;
 /** Parking notices: seeded plate ABC1D23 also has older notices, issued before the test user registered it. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
-
-    @Before
-    public void signedOut() {
-        ParseUser.logOut();
-    }
 
     @Test
     public void theNoticesOfTheUsersPlateOpenFromTheMenuAndOneIsPaidByPix() throws Exception {

@@ -28,7 +28,6 @@ import com.parse.ParseObject;
 import com.parse.ParseUser;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +39,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
-
-    @Before
-    public void signedOut() {
-        ParseUser.logOut();
-    }
 
     @Test
     public void aFinishedSessionShowsWithItsPaymentsAndRefundWhenOpened() throws Exception {

@@ -55,9 +55,7 @@ public class MainTest {
         String title = context.getString(R.string.update_terms_title);
 
         open();
-        Screen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = Screen.dialogWith(title);
         Screen.withText(dialog.getWindow().getDecorView(), context.getString(R.string.update_terms_button_agree)).performClick();
 
         String accepted = context.getString(R.string.update_terms_message_accepted);

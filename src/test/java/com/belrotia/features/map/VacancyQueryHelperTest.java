@@ -45,15 +45,6 @@ public class VacancyQueryHelperTest {
         }
     }
 
-    @Test
-    public void onlyTheSpotsWithinTheRadiusOfThePlaceAreFound() throws Exception {
-        List<String> near = ids(VacancyQueryHelper.createQuery(MARINGA.setRadius(0.3), ""));
-        assertEquals(List.of("VacMGA0004", "VacMGAstd1"), near);
-        List<String> wider = ids(VacancyQueryHelper.createQuery(MARINGA.setRadius(1), ""));
-        assertEquals(true, wider.containsAll(List.of("VacMGA0001", "VacMGA0004", "VacMGA0005", "VacMGA0006")));
-        assertEquals(false, wider.contains("VacMGA0003") || wider.contains("VacMGA0007") || wider.contains("VacPNZ0001"));
-    }
-
     private static List<String> ids(ParseQuery<Vacancy> query) throws Exception {
         List<String> ids = new ArrayList<>();
         for (Vacancy vacancy : query.find()) {

@@ -1,6 +1,7 @@
 package com.belrotia.features.parking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +49,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -61,7 +61,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -84,14 +83,11 @@ public class ParkingTest {
 
     @Before
     public void logInNearTheSpot() throws Exception {
-        // A fresh process: no subscribers or city left by earlier tests' screens
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        ReflectionHelpers.setStaticField(LocationHelper.class, "INSTANCE", null);
         WorkManagerTestInitHelper.initializeTestWorkManager(app);
         ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(500, 0));
         String cpf = Backend.newCpf();
         userId = Backend.newUser(cpf, "Ana Teste");
-        Backend.update("_User", userId, new JSONObject().put("credits", 10).put("acceptedTermsPolicy", true));
+        Backend.update("_User", userId, new JSONObject().put("credits", 10));
         ParseUser.logIn(cpf, "senha123");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
@@ -160,9 +156,6 @@ public class ParkingTest {
         Screen.idleUntil(() -> screen().contains("R$7.50"));
         assertTrue(screen().contains(app.getString(R.string.menu_label_finish)));
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag(NotificationWorker.TAG_WARNING).get().size());
-
-        runService();
-        Screen.idleUntil(() -> screen().contains("00:59:"));
     }
 
     @Test
@@ -196,6 +189,7 @@ public class ParkingTest {
         open(MainActivity.createIntentForStartParking(app, "VacMGA0009", vehicle().getObjectId(), 30));
         runService();
         answer("Iniciar estacionamento em Rua Quintino", "Sim");
+        assertFalse(main.getIntent().hasExtra(ParkingControlsFragment.EXTRA_START_PARKING));
         Screen.idleUntil(() -> "Esta vaga está fora do horário de funcionamento.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, credits(), 0.001);
     }

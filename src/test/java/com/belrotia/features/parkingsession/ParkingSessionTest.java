@@ -53,8 +53,7 @@ public class ParkingSessionTest {
     private static final double LONGITUDE = -43.346;
 
     @Before
-    public void signedOut() {
-        ParseUser.logOut();
+    public void testWorkManager() {
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication());
     }
 

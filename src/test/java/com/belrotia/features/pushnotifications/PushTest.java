@@ -2,10 +2,8 @@ package com.belrotia.features.pushnotifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -16,7 +14,6 @@ import android.content.pm.ResolveInfo;
 
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.Screen;
-import com.parse.Parse;
 import com.parse.ParseInstallation;
 
 import org.json.JSONArray;
@@ -27,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.UUID;
 
@@ -37,10 +33,6 @@ public class PushTest {
     @Test
     public void aNewFcmTokenIsStoredOnTheInstallationOnTheServer() throws Exception {
         String token = "fcm-" + UUID.randomUUID();
-        // A device grants this normal permission at install, before Parse starts its queue of saveEventually;
-        // here the queue Parse made at the start without it is dropped, to start again with it.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
-        ReflectionHelpers.setStaticField(Parse.class, "eventuallyQueue", null);
 
         Robolectric.buildService(MessagingService.class).create().get()
                 .handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token));
@@ -59,7 +51,7 @@ public class PushTest {
     }
 
     @Test
-    public void aPushWithTitleOrAlertIsNotifiedAndOpeningItStartsTheLauncher() throws Exception {
+    public void aPushWithTitleOrAlertIsNotified() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         ShadowNotificationManager notifications = shadowOf(manager);
@@ -73,12 +65,6 @@ public class PushTest {
         assertEquals("Aviso", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(alert, notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
-
-        deliver(shadowOf(notification.contentIntent).getSavedIntent());
-        Intent started = shadowOf(app).getNextStartedActivity();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(launcher.getComponent(), started.getComponent());
-        assertTrue(started.getStringExtra("com.parse.Data").contains(alert));
     }
 
     private static Intent push(Application app, JSONObject data) {

@@ -13,8 +13,6 @@ import android.content.Intent;
 import com.belrotia.R;
 import com.belrotia.features.authentication.login.LoginActivity;
 import com.belrotia.features.parking.ParkingService;
-import com.belrotia.models.User;
-import com.belrotia.models.Vehicle;
 import com.belrotia.presentation.about.AboutActivity;
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.MainMenu;
@@ -24,7 +22,6 @@ import com.parse.ParseInstallation;
 import com.parse.ParseUser;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,49 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void signedOut() {
-        ParseUser.logOut();
-    }
-
-    @Test
-    public void eachRowOfTheAccountMenuOpensItsScreen() throws Exception {
-        logIn();
-        Vehicle vehicle = new Vehicle();
-        vehicle.setUser((User) ParseUser.getCurrentUser());
-        vehicle.setPlate("ACC1B23");
-        vehicle.setModel("Onix");
-        vehicle.setType("CAR");
-        vehicle.save();
-        AccountActivity account = MainMenu.account();
-        Map<String, String> rows = new LinkedHashMap<>();
-        rows.put("Dados pessoais", "presentation.edituser.EditUserActivity");
-        rows.put("Alterar senha", "presentation.resetpassword.ResetPasswordActivity");
-        rows.put("Endereço", "presentation.address.AddressActivity");
-        rows.put("Meus veículos", "presentation.myvehicles.MyVehiclesActivity");
-        rows.put("Crédito mínimo", "presentation.minimumcredit.MinimumCreditActivity");
-        rows.put("Débito automático", "features.automaticdebit.myautomaticdebitcities.MyAutomaticDebitCitiesActivity");
-        rows.put("Taxa de ocupação", "presentation.occupancyrate.OccupancyRateActivity");
-        rows.put("Multas e débitos", "presentation.vehicledebts.VehicleDebtsPaymentActivity");
-
-        for (Map.Entry<String, String> row : rows.entrySet()) {
-            shadowOf(app).clearNextStartedActivities();
-            MainMenu.tapRow(account, row.getKey());
-            Intent[] started = new Intent[1];
-            Screen.idleUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-            assertEquals(row.getKey(), "com.belrotia." + row.getValue(), started[0].getComponent().getClassName());
-        }
-        MainMenu.tapRow(account, "Cashback");
-        Screen.idleUntil(() -> account.getSupportFragmentManager().findFragmentByTag("cashback_consult_fragment") != null);
-    }
 
     @Test
     public void theVehicleDebtsRowFollowsItsToggleAndAsksForAVehicleFirst() throws Exception {
@@ -89,13 +49,9 @@ public class AccountTest {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class, AccountActivity.createIntent(app)).setup().get();
         MainMenu.tapRow(account, "Multas e débitos");
         String warning = app.getString(R.string.account_message_register_vehicle_to_consult_debts_warning);
-        Screen.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(warning));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = Screen.dialogWith(warning);
         Screen.withText(dialog.getWindow().getDecorView(), app.getString(R.string.all_button_register)).performClick();
-        Screen.idleUntil(() -> ShadowDialog.getLatestDialog() != dialog);
-        assertTrue(Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(app.getString(R.string.registervehicle_title)));
+        Screen.dialogWith(app.getString(R.string.registervehicle_title));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

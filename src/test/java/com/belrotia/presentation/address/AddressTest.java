@@ -14,7 +14,6 @@ import com.belrotia.R;
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.MainMenu;
 import com.belrotia.testing.Screen;
-import com.google.android.material.textfield.TextInputLayout;
 import com.parse.ParseUser;
 
 import org.json.JSONObject;
@@ -33,8 +32,7 @@ public class AddressTest {
     private String id;
 
     @Before
-    public void signedOut() throws Exception {
-        ParseUser.logOut();
+    public void logIn() throws Exception {
         String cpf = Backend.newCpf();
         id = Backend.newUser(cpf, "Maria Teste");
         ParseUser.logIn(cpf, "senha123");
@@ -53,8 +51,8 @@ public class AddressTest {
         type(screen, R.id.edt_address_number, "100");
         shadowOf(screen).clickMenuItem(R.id.address_save);
 
-        saved(screen);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ((androidx.appcompat.app.AlertDialog) Screen.dialogWith(screen.getString(R.string.address_message_success)))
+                .getButton(Dialog.BUTTON_POSITIVE).performClick();
         Screen.idleUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         JSONObject address = address();
@@ -69,7 +67,7 @@ public class AddressTest {
 
         type(screen, R.id.edt_address_zipcode, "8701300");
         shadowOf(screen).clickMenuItem(R.id.address_save);
-        assertNotNull(((TextInputLayout) screen.findViewById(R.id.edt_address_zipcode).getParent().getParent()).getError());
+        assertNotNull(Screen.error(screen, R.id.edt_address_zipcode));
         Screen.idleUntil(() -> true);
         assertEquals("", text(screen, R.id.edt_address_street));
 
@@ -91,7 +89,7 @@ public class AddressTest {
         Screen.idleUntil(() -> !text(first, R.id.edt_address_city).isEmpty());
         type(first, R.id.edt_address_number, "10");
         shadowOf(first).clickMenuItem(R.id.address_save);
-        saved(first);
+        Screen.dialogWith(first.getString(R.string.address_message_success));
 
         AddressActivity screen = open();
         Screen.idleUntil(() -> "10".equals(text(screen, R.id.edt_address_number)));
@@ -112,11 +110,6 @@ public class AddressTest {
                 AddressActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         Screen.idleUntil(() -> true);
         return screen;
-    }
-
-    private static void saved(Activity screen) {
-        Screen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && Screen.texts(ShadowDialog.getLatestDialog()
-                .getWindow().getDecorView()).contains(screen.getString(R.string.address_message_success)));
     }
 
     private JSONObject user() throws Exception {

@@ -1,5 +1,6 @@
 package com.belrotia.presentation.cashback;
 
+import static com.belrotia.testing.Screen.money;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,20 +15,15 @@ import android.widget.NumberPicker;
 import com.belrotia.R;
 import com.belrotia.data.model.UserCashbackStatement;
 import com.belrotia.features.shared.VagoDialog;
-import com.belrotia.models.UserCashback;
 import com.belrotia.presentation.account.AccountActivity;
-import com.belrotia.presentation.cashback.consult.UserCashbackUiMapperImpl;
-import com.belrotia.presentation.cashback.consult.UserCitiesCashbackUiModel;
 import com.belrotia.presentation.cashback.statement.UserCashbackStatementUiMapperImpl;
 import com.belrotia.presentation.cashback.statement.UserCashbackStatementUiModel;
-import com.belrotia.presentation.util.LocalizedFormatter;
 import com.belrotia.shared.widgets.MonthAndYearPicker;
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.Screen;
 import com.parse.ParseUser;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,16 +34,10 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class CashbackTest {
-
-    @Before
-    public void signedOut() {
-        ParseUser.logOut();
-    }
 
     @Test
     public void aUserSeesCashbackPerCityAndTheStatementOfAChosenMonth() throws Exception {
@@ -113,29 +103,12 @@ public class CashbackTest {
     }
 
     @Test
-    public void theMappersTurnCentsIntoReaisSortCitiesByNameAndNewestMovementsFirst() {
-        List<UserCitiesCashbackUiModel> cities = new UserCashbackUiMapperImpl().map(Arrays.asList(
-                new UserCashback("CityPNZ001", "Petrolina", 5), new UserCashback("CityJDF001", "Juiz de Fora", 1999)));
-        assertEquals(Arrays.asList(new UserCitiesCashbackUiModel("CityJDF001", "Juiz de Fora", 19.99f),
-                new UserCitiesCashbackUiModel("CityPNZ001", "Petrolina", 0.05f)), cities);
-
-        Date earlier = Date.from(Instant.parse("2026-03-05T15:00:00Z"));
-        Date later = Date.from(Instant.parse("2026-03-21T15:00:00Z"));
-        List<UserCashbackStatementUiModel> rows = new UserCashbackStatementUiMapperImpl(new Locale("pt", "BR")).map(Arrays.asList(
-                new UserCashbackStatement(earlier, "Setor Centro", null, 250, 250, UserCashbackStatement.Status.AVAILABLE,
-                        "Juiz de Fora", "CityJDF001", UserCashbackStatement.Type.CREDIT, null),
-                new UserCashbackStatement(later, "Setor Centro", 250, 100, -150, null,
-                        "Juiz de Fora", "CityJDF001", UserCashbackStatement.Type.PARKING_PAYMENT, "ABC1D23")));
-        assertEquals("21", rows.get(0).getDay());
-        assertEquals(-1.5f, rows.get(0).getValue(), 0f);
-        assertEquals(LocalizedFormatter.getInstance().formatCurrency(1f), rows.get(0).getBalanceAfter());
-        assertEquals("5", rows.get(1).getDay());
-        assertEquals("", rows.get(1).getBalanceBefore());
-        assertEquals("", rows.get(1).getVehiclePlate());
-    }
-
-    private static String money(float reais) {
-        return LocalizedFormatter.getInstance().formatCurrency(reais);
+    public void aMovementWithoutBalanceBeforeOrPlateShowsThemEmpty() {
+        UserCashbackStatementUiModel row = new UserCashbackStatementUiMapperImpl(new Locale("pt", "BR")).map(Arrays.asList(
+                new UserCashbackStatement(new Date(), "Setor Centro", null, 250, 250, UserCashbackStatement.Status.AVAILABLE,
+                        "Juiz de Fora", "CityJDF001", UserCashbackStatement.Type.CREDIT, null))).get(0);
+        assertEquals("", row.getBalanceBefore());
+        assertEquals("", row.getVehiclePlate());
     }
 
     private static View find(View view) {

@@ -1,5 +1,6 @@
 package com.belrotia.presentation.edituser;
 
+import static com.belrotia.testing.Screen.error;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +16,6 @@ import com.belrotia.features.authentication.login.LoginActivity;
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.MainMenu;
 import com.belrotia.testing.Screen;
-import com.google.android.material.textfield.TextInputLayout;
 import com.parse.ParseUser;
 
 import org.json.JSONObject;
@@ -35,8 +35,7 @@ public class EditUserTest {
     private String id;
 
     @Before
-    public void signedOut() throws Exception {
-        ParseUser.logOut();
+    public void logIn() throws Exception {
         cpf = Backend.newCpf();
         id = Backend.newUser(cpf, "Maria Teste");
         ParseUser.logIn(cpf, "senha123");
@@ -139,9 +138,5 @@ public class EditUserTest {
 
     private static String text(EditUserActivity edit, int field) {
         return ((EditText) edit.findViewById(field)).getText().toString();
-    }
-
-    private static String error(EditUserActivity edit, int field) {
-        return String.valueOf(((TextInputLayout) edit.findViewById(field).getParent().getParent()).getError());
     }
 }

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MinimumCreditTest {
@@ -30,8 +29,7 @@ public class MinimumCreditTest {
     private String id;
 
     @Before
-    public void signedOut() throws Exception {
-        ParseUser.logOut();
+    public void logIn() throws Exception {
         String cpf = Backend.newCpf();
         id = Backend.newUser(cpf, "Maria Teste");
         Backend.update("_User", id, new JSONObject().put("minimumCredit", 5));
@@ -48,7 +46,7 @@ public class MinimumCreditTest {
         assertEquals(LocalizedFormatter.getInstance().formatCurrency(15.5f), value.getText().toString());
         screen.findViewById(R.id.btn_minimum_credit_save).performClick();
 
-        Dialog saved = dialog(screen.getString(R.string.minimum_credit_message_credit_saved));
+        Dialog saved = Screen.dialogWith(screen.getString(R.string.minimum_credit_message_credit_saved));
         assertEquals(15.5, Backend.query("_User", new JSONObject().put("objectId", id)).getJSONArray("results")
                 .getJSONObject(0).getDouble("minimumCredit"), 0);
         assertEquals(15.5f, ((User) ParseUser.getCurrentUser()).getMinimumCredit(), 0);
@@ -63,14 +61,8 @@ public class MinimumCreditTest {
 
         screen.findViewById(R.id.btn_minimum_credit_save).performClick();
 
-        Dialog refused = dialog(screen.getString(R.string.minimum_credit_message_invalid_credit_warning));
+        Dialog refused = Screen.dialogWith(screen.getString(R.string.minimum_credit_message_invalid_credit_warning));
         Screen.withText(refused.getWindow().getDecorView(), screen.getString(R.string.all_button_ok)).performClick();
         assertFalse(screen.isFinishing());
-    }
-
-    private static Dialog dialog(String text) {
-        Screen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        return ShadowDialog.getLatestDialog();
     }
 }

@@ -35,8 +35,7 @@ public class MyVehiclesTest {
     private String plate;
 
     @Before
-    public void signedOut() throws Exception {
-        ParseUser.logOut();
+    public void logIn() throws Exception {
         String cpf = Backend.newCpf();
         id = Backend.newUser(cpf, "Maria Teste");
         ParseUser.logIn(cpf, "senha123");
@@ -68,7 +67,7 @@ public class MyVehiclesTest {
         assertEquals("Onix\n" + plate + "\nFusca\nNEW1A23\n", Screen.texts(list));
 
         list.getChildAt(0).findViewById(R.id.imagembutton_item_delete).performClick();
-        Dialog question = question(screen.getString(R.string.menu_message_delete_vehicle_message));
+        Dialog question = Screen.dialogWith(screen.getString(R.string.menu_message_delete_vehicle_message));
         Screen.withText(question.getWindow().getDecorView(), screen.getString(R.string.all_button_yes)).performClick();
         Screen.idleUntil(() -> list.getChildCount() == 1);
         assertEquals(screen.getString(R.string.menu_message_delete_vehicle_success), ShadowToast.getTextOfLatestToast());
@@ -88,15 +87,9 @@ public class MyVehiclesTest {
 
         list.getChildAt(0).findViewById(R.id.imagembutton_item_delete).performClick();
 
-        question(screen.getString(R.string.myvehicles_message_finish_parking));
+        Screen.dialogWith(screen.getString(R.string.myvehicles_message_finish_parking));
         assertEquals(1, list.getChildCount());
         assertFalse(vehicle(plate).has("deletedAt"));
-    }
-
-    private static Dialog question(String text) {
-        Screen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        return ShadowDialog.getLatestDialog();
     }
 
     private JSONObject vehicle(String plate) throws Exception {

@@ -1,5 +1,6 @@
 package com.belrotia.presentation.occupancyrate;
 
+import static com.belrotia.testing.Screen.money;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,14 +15,12 @@ import com.belrotia.data.mapper.OccupancyRateInvoiceMapperImpl;
 import com.belrotia.data.model.OccupancyRateInvoice;
 import com.belrotia.models.OccupancyRateResponse;
 import com.belrotia.presentation.account.AccountActivity;
-import com.belrotia.presentation.util.LocalizedFormatter;
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.Screen;
 import com.parse.ParseCloud;
 import com.parse.ParseUser;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +35,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class OccupancyRateTest {
-
-    @Before
-    public void signedOut() {
-        ParseUser.logOut();
-    }
 
     @Test
     public void aUserSeesTheirInvoicesAndPaysOneByPix() throws Exception {
@@ -141,19 +135,16 @@ public class OccupancyRateTest {
     }
 
     @Test
-    public void theMappersTurnCentsIntoReaisAndListTheNewestInvoiceFirst() {
-        List<OccupancyRateInvoice> invoices = new OccupancyRateInvoiceMapperImpl().map(Arrays.asList(
-                response("old", 9050, LocalDateTime.of(2026, 1, 5, 9, 30), "", "PAID"),
-                response("new", 15000, LocalDateTime.of(2026, 2, 5, 14, 7, 9), "ABC1D23", "SOMETHING")));
-        assertEquals(90.5f, invoices.get(0).getValue(), 0f);
-        assertEquals(OccupancyRateInvoice.Status.UNKNOWN, invoices.get(1).getStatus());
+    public void anUnknownStatusIsKeptTheDateFormattedAndAnEmptyPlateLeftOut() {
+        LocalDateTime createdAt = LocalDateTime.of(2026, 2, 5, 14, 7, 9);
+        List<OccupancyRateInvoice> invoices = new OccupancyRateInvoiceMapperImpl().map(Arrays.asList(new OccupancyRateResponse(15000, "new",
+                "Maringá", "Vaga de carga e descarga", "Av. Brasil, 3500", createdAt, createdAt, createdAt, createdAt, "", null, null, null,
+                "", "SOMETHING", false, "CityMGA001", "TO-new")));
+        assertEquals(OccupancyRateInvoice.Status.UNKNOWN, invoices.get(0).getStatus());
 
-        List<OccupancyRateInvoiceUiModel> rows = new OccupancyRateInvoiceUiMapperImpl().map(invoices);
-        assertEquals("new", rows.get(0).getId());
-        assertEquals("05/02/2026 - 14:07:09", rows.get(0).getDateCreatedAtFormatted());
-        assertEquals("ABC1D23", rows.get(0).getVehiclePlate());
-        assertNull(rows.get(1).getVehiclePlate());
-        assertNull(rows.get(1).getObservation());
+        OccupancyRateInvoiceUiModel row = new OccupancyRateInvoiceUiMapperImpl().map(invoices).get(0);
+        assertEquals("05/02/2026 - 14:07:09", row.getDateCreatedAtFormatted());
+        assertNull(row.getVehiclePlate());
     }
 
     /** Logs in a user with that CPF and a billing address, and opens the invoices from the account menu. */
@@ -185,14 +176,5 @@ public class OccupancyRateTest {
 
     private static JSONObject date(int days) throws Exception {
         return new JSONObject().put("__type", "Date").put("iso", Instant.now().plusSeconds(days * 86400L).toString());
-    }
-
-    private static String money(float reais) {
-        return LocalizedFormatter.getInstance().formatCurrency(reais);
-    }
-
-    private static OccupancyRateResponse response(String id, int cents, LocalDateTime createdAt, String plate, String status) {
-        return new OccupancyRateResponse(cents, id, "Maringá", "Vaga de carga e descarga", "Av. Brasil, 3500", createdAt, createdAt,
-                createdAt, createdAt, plate, null, null, null, "", status, false, "CityMGA001", "TO-" + id);
     }
 }

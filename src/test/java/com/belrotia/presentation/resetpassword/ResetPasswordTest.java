@@ -13,7 +13,6 @@ import com.belrotia.R;
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.MainMenu;
 import com.belrotia.testing.Screen;
-import com.google.android.material.textfield.TextInputLayout;
 import com.parse.ParseException;
 import com.parse.ParseUser;
 
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +30,7 @@ public class ResetPasswordTest {
     private String cpf;
 
     @Before
-    public void signedOut() throws Exception {
-        ParseUser.logOut();
+    public void logIn() throws Exception {
         cpf = Backend.newCpf();
         Backend.newUser(cpf, "Maria Teste");
         ParseUser.logIn(cpf, "senha123");
@@ -46,11 +43,9 @@ public class ResetPasswordTest {
 
         fill(screen, "senha123", "nova1234", "nova1234");
 
-        Screen.idleUntil(() -> ShadowDialog.getLatestDialog() != null && Screen.texts(ShadowDialog.getLatestDialog()
-                .getWindow().getDecorView()).contains(screen.getString(R.string.resetpassword_message_success)));
+        Dialog success = Screen.dialogWith(screen.getString(R.string.resetpassword_message_success));
         assertEquals(cpf, ParseUser.getCurrentUser().getUsername());
         assertNotEquals(oldSession, ParseUser.getCurrentUser().getSessionToken());
-        Dialog success = ShadowDialog.getLatestDialog();
         Screen.withText(success.getWindow().getDecorView(), screen.getString(R.string.all_button_ok)).performClick();
         assertTrue(screen.isFinishing());
         ParseUser.logOut();
@@ -64,8 +59,7 @@ public class ResetPasswordTest {
                 ResetPasswordActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
 
         fill(screen, "senha123", "nova1234", "nova4321");
-        assertEquals(screen.getString(R.string.register_error_different_passwords),
-                String.valueOf(((TextInputLayout) screen.findViewById(R.id.edt_reset_password_confirmation).getParent().getParent()).getError()));
+        assertEquals(screen.getString(R.string.register_error_different_passwords), Screen.error(screen, R.id.edt_reset_password_confirmation));
 
         fill(screen, "errada99", "nova1234", "nova1234");
         Screen.idleUntil(() -> screen.getString(R.string.all_change_password_error).equals(ShadowToast.getTextOfLatestToast()));

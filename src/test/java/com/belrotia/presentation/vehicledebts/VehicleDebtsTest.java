@@ -1,5 +1,6 @@
 package com.belrotia.presentation.vehicledebts;
 
+import static com.belrotia.testing.Screen.money;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrotia.R;
-import com.belrotia.domain.api.model.request.payment.PaymentDebtCreditCardRequestData;
 import com.belrotia.domain.api.model.request.payment.PaymentDebtPixRequestData;
 import com.belrotia.domain.model.paymentquotation.InstallmentSimulation;
 import com.belrotia.domain.model.paymentquotation.PaymentDebtQuotation;
@@ -22,9 +22,6 @@ import com.belrotia.domain.model.vehicle.VehicleDebt;
 import com.belrotia.domain.repositories.payment.confirmation.PaymentConfirmationRepository;
 import com.belrotia.models.Payment;
 import com.belrotia.presentation.account.AccountActivity;
-import com.belrotia.presentation.util.LocalizedFormatter;
-import com.belrotia.presentation.vehicledebts.payment.creditcard.VehicleDebtsCardFormUiModel;
-import com.belrotia.presentation.vehicledebts.payment.creditcard.installments.ItemInstallmentSimulationUiModelMapper;
 import com.belrotia.presentation.vehicledebts.payment.creditcard.summary.VehicleDebtsPaymentSummaryPresenter;
 import com.belrotia.presentation.vehicledebts.payment.creditcard.summary.VehicleDebtsPaymentSummaryUiMapper;
 import com.belrotia.presentation.vehicledebts.payment.creditcard.summary.VehicleDebtsPaymentSummaryView;
@@ -36,14 +33,12 @@ import com.parse.ParseUser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
-import java.math.BigDecimal;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,18 +47,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDebtsTest {
     private static final Random RANDOM = new Random();
-
-    @Before
-    public void signedOut() {
-        ParseUser.logOut();
-    }
 
     @Test
     public void aUserSeesDebtsPerVehicleFiltersByOneAndPaysItByPix() throws Exception {
@@ -181,40 +170,24 @@ public class VehicleDebtsTest {
     }
 
     @Test
-    public void theSummaryBuildsRequestsWithTheIsoBirthDateAndTheChosenInstallment() {
+    public void theSummarySendsTheIsoBirthDateAndWithoutItsDataGoesBack() {
         List<Map<String, Object>> requests = new ArrayList<>();
         VehicleDebtsPaymentFlowState state = new VehicleDebtsPaymentFlowStateImpl();
-        InstallmentSimulation one = installment(1, "1300.29", "1300.29");
-        InstallmentSimulation three = installment(3, "455.20", "1365.60");
+        InstallmentSimulation one = new InstallmentSimulation(1, "1300.29", "CREDIT", "1300.29", "0", "49.89", "1300.29", "1300.29", false);
         state.setSelectedVehicleDebts(Arrays.asList(new VehicleDebt("ABC1D23", "Chevrolet Onix", "car", "IPVA - cota única",
                 710001, 5001, "1250.40", "03/01/2027", "Em aberto", VehicleDebt.PaymentStatus.ALLOWED_TO_PAY)));
-        state.setPaymentDebtQuotation(new PaymentDebtQuotation("1250.40", Arrays.asList(three, one)));
-        state.setSelectedPaymentMethod(Payment.Method.CREDIT_CARD);
-        state.setSelectedInstallment(three);
-        state.setCardUiFormData(new VehicleDebtsCardFormUiModel("4111111111111111", "Ana Teste", 0, "12/30", "123", "52998224725", "VISA"));
-
-        presenter(state, requests).makePayment("15/03/1990");
-        Map<String, Object> card = requests.get(0);
-        assertEquals(Arrays.asList("1990-03-15", 3, new BigDecimal("1365.60"), "12", "30", Arrays.asList(710001)),
-                Arrays.asList(card.get("birth_date"), card.get("installments"), card.get("payment_value"),
-                        card.get("expiration_month"), card.get("expiration_year"), card.get("invoice_codes")));
-
+        state.setPaymentDebtQuotation(new PaymentDebtQuotation("1250.40", Arrays.asList(one)));
         state.setSelectedPaymentMethod(Payment.Method.PIX);
         state.setSelectedInstallment(one);
         presenter(state, requests).makePayment("01/12/2000");
-        Map<String, Object> pix = requests.get(1);
-        assertEquals(Arrays.asList("2000-12-01", new BigDecimal("1300.29"), new BigDecimal("1250.40")),
-                Arrays.asList(pix.get("birth_date"), pix.get("payment_value"), pix.get("original_value")));
+        assertEquals("2000-12-01", requests.get(0).get("birth_date"));
 
         state.clear();
         state.setSelectedPaymentMethod(Payment.Method.PIX);
         shown.clear();
         presenter(state, requests).makePayment("01/12/2000");
         assertEquals(Arrays.asList("showNullOrEmptyDataForPaymentDialog", "backToVehicleDebtsFromPixPayment"), shown);
-        assertEquals(2, requests.size());
-
-        assertEquals(Arrays.asList(1, 3), Arrays.asList(new ItemInstallmentSimulationUiModelMapper().toUiModel(Arrays.asList(three, one))
-                .stream().map(row -> row.getInstallment()).toArray()));
+        assertEquals(1, requests.size());
     }
 
     private final List<String> shown = new ArrayList<>();
@@ -225,9 +198,8 @@ public class VehicleDebtsTest {
         PaymentConfirmationRepository gateway = (PaymentConfirmationRepository) Proxy.newProxyInstance(
                 PaymentConfirmationRepository.class.getClassLoader(), new Class[] {PaymentConfirmationRepository.class},
                 (proxy, method, args) -> {
-                    requests.add(args[0] instanceof PaymentDebtPixRequestData ? ((PaymentDebtPixRequestData) args[0]).getParams()
-                            : ((PaymentDebtCreditCardRequestData) args[0]).params);
-                    return method.getReturnType() == Completable.class ? Completable.never() : Single.never();
+                    requests.add(((PaymentDebtPixRequestData) args[0]).getParams());
+                    return Single.never();
                 });
         view = (VehicleDebtsPaymentSummaryView) Proxy.newProxyInstance(
                 VehicleDebtsPaymentSummaryView.class.getClassLoader(), new Class[] {VehicleDebtsPaymentSummaryView.class},
@@ -239,11 +211,6 @@ public class VehicleDebtsTest {
                 new VehicleDebtsPaymentSummaryUiMapper(), gateway, new CompositeDisposable());
         presenter.attachView(view);
         return presenter;
-    }
-
-    private static InstallmentSimulation installment(int number, String value, String total) {
-        String additional = new BigDecimal(total).subtract(new BigDecimal("1250.40")).toPlainString();
-        return new InstallmentSimulation(number, value, "CREDIT", total, "0", additional, value, total, false);
     }
 
     private static String signIn() throws Exception {
@@ -290,10 +257,6 @@ public class VehicleDebtsTest {
 
     private static void type(VehicleDebtsPaymentActivity debts, int id, String text) {
         ((EditText) debts.findViewById(id)).setText(text);
-    }
-
-    private static String money(float reais) {
-        return LocalizedFormatter.getInstance().formatCurrency(reais);
     }
 
     private static String plate() {

@@ -14,20 +14,21 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
+import com.google.maps.android.geometry.Point;
+import com.google.maps.android.projection.SphericalMercatorProjection;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Camera moves take effect at once; each burst of moves reports camera-move-started at once and
- * camera-idle on the next main looper turn. Screen geometry is Web Mercator (256 dp world at zoom
- * 0) over the map fragment's view size.
+ * Camera moves take effect at once; each move reports camera-move-started at once, and a burst of
+ * moves reports camera-idle once, on the next main looper turn. Screen geometry is Web Mercator
+ * (256 dp world at zoom 0) over the map fragment's view size.
  */
 public class GoogleMap {
 
-    public static final int REASON_GESTURE = 1;
-    public static final int REASON_API_ANIMATION = 2;
     public static final int REASON_DEVELOPER_ANIMATION = 3;
+    private static final SphericalMercatorProjection WORLD = new SphericalMercatorProjection(1);
 
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
@@ -63,8 +64,6 @@ public class GoogleMap {
     private float maxZoom = 21;
     private boolean idlePending;
     private OnMarkerClickListener onMarkerClickListener;
-    private OnInfoWindowClickListener onInfoWindowClickListener;
-    private OnMapClickListener onMapClickListener;
     private OnCameraMoveStartedListener onCameraMoveStartedListener;
     private OnCameraIdleListener onCameraIdleListener;
     private InfoWindowAdapter infoWindowAdapter;
@@ -113,10 +112,11 @@ public class GoogleMap {
     public final Projection getProjection() {
         float[] size = sizeDp();
         double scale = 256 * Math.pow(2, camera.zoom);
-        double x = x(camera.target.longitude), y = y(camera.target.latitude);
+        Point centre = WORLD.toPoint(camera.target);
+        double x = centre.x, y = centre.y;
         double halfWidth = size[0] / 2 / scale, halfHeight = size[1] / 2 / scale;
-        LatLng farLeft = latLng(x - halfWidth, y - halfHeight), farRight = latLng(x + halfWidth, y - halfHeight);
-        LatLng nearLeft = latLng(x - halfWidth, y + halfHeight), nearRight = latLng(x + halfWidth, y + halfHeight);
+        LatLng farLeft = WORLD.toLatLng(new Point(x - halfWidth, y - halfHeight)), farRight = WORLD.toLatLng(new Point(x + halfWidth, y - halfHeight));
+        LatLng nearLeft = WORLD.toLatLng(new Point(x - halfWidth, y + halfHeight)), nearRight = WORLD.toLatLng(new Point(x + halfWidth, y + halfHeight));
         return new Projection(new VisibleRegion(nearLeft, nearRight, farLeft, farRight, new LatLngBounds(nearLeft, farRight)));
     }
 
@@ -131,11 +131,9 @@ public class GoogleMap {
     }
 
     public final void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        onInfoWindowClickListener = listener;
     }
 
     public final void setOnMapClickListener(OnMapClickListener listener) {
-        onMapClickListener = listener;
     }
 
     public final void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
@@ -165,23 +163,6 @@ public class GoogleMap {
         }
     }
 
-    /** A tap on the marker's open info window. */
-    public void performInfoWindowClick(Marker marker) {
-        if (onInfoWindowClickListener != null) {
-            onInfoWindowClickListener.onInfoWindowClick(marker);
-        }
-    }
-
-    /** A tap on the map away from any marker: closes the info window. */
-    public void performMapClick(LatLng point) {
-        for (Marker marker : markers) {
-            marker.hideInfoWindow();
-        }
-        if (onMapClickListener != null) {
-            onMapClickListener.onMapClick(point);
-        }
-    }
-
     /** The info window view the adapter gives for the marker, as the map would draw it. */
     public View getInfoWindowView(Marker marker) {
         if (infoWindowAdapter == null) {
@@ -195,8 +176,9 @@ public class GoogleMap {
         float[] size = sizeDp();
         float density = metrics().density;
         double width = Math.max(1, size[0] - 2 * paddingPx / density), height = Math.max(1, size[1] - 2 * paddingPx / density);
-        double dx = x(bounds.northeast.longitude) - x(bounds.southwest.longitude);
-        double dy = y(bounds.southwest.latitude) - y(bounds.northeast.latitude);
+        Point northeast = WORLD.toPoint(bounds.northeast), southwest = WORLD.toPoint(bounds.southwest);
+        double dx = northeast.x - southwest.x;
+        double dy = southwest.y - northeast.y;
         double zoom = Math.log(Math.min(width / (256 * (dx < 0 ? dx + 1 : dx)), height / (256 * dy))) / Math.log(2);
         return (float) Math.max(minZoom, Math.min(maxZoom, zoom));
     }
@@ -213,19 +195,5 @@ public class GoogleMap {
     private DisplayMetrics metrics() {
         View view = fragment.getView();
         return (view != null ? view.getResources() : Resources.getSystem()).getDisplayMetrics();
-    }
-
-    private static double x(double longitude) {
-        return (longitude + 180) / 360;
-    }
-
-    private static double y(double latitude) {
-        double sin = Math.sin(Math.toRadians(latitude));
-        return 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI);
-    }
-
-    private static LatLng latLng(double x, double y) {
-        double latitude = 90 - Math.toDegrees(2 * Math.atan(Math.exp((y - 0.5) * 2 * Math.PI)));
-        return new LatLng(latitude, x * 360 - 180);
     }
 }

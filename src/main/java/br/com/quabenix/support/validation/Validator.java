@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.IdentityHashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -19,7 +18,7 @@ import br.com.quabenix.support.validation.rule.Rule;
  */
 public class Validator {
   private final ViewDataBinding binding;
-  private final Set<View> disabledViews = Collections.newSetFromMap(new IdentityHashMap<>());
+  private final Set<View> disabledViews = new HashSet<>();
   private boolean formValidationMode;
 
   public Validator(ViewDataBinding binding) {

@@ -2,8 +2,6 @@ package com.quabenix.support.recyclerview.adapters;
 
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
  * List adapter whose holders come from an OnCreateViewHolder and bind themselves.
  */
@@ -13,12 +11,6 @@ public class AutoRecyclerAdapter<T, VH extends ViewHolder<T>> extends ListRecycl
 
     public AutoRecyclerAdapter(OnCreateViewHolder<T, VH> onCreateViewHolder) {
         delegate = new AutoRecyclerAdapterDelegate<>(onCreateViewHolder);
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        delegate.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override

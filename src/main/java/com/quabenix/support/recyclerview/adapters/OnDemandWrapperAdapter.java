@@ -23,11 +23,6 @@ public class OnDemandWrapperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         @Override
-        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            notifyItemRangeChanged(positionStart, itemCount, payload);
-        }
-
-        @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             notifyItemRangeInserted(positionStart, itemCount);
         }
@@ -35,11 +30,6 @@ public class OnDemandWrapperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             notifyItemRangeRemoved(positionStart, itemCount);
-        }
-
-        @Override
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            notifyItemMoved(fromPosition, toPosition);
         }
     };
 

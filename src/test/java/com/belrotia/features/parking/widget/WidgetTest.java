@@ -41,7 +41,6 @@ import com.parse.ParseObject;
 import com.parse.ParseUser;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,12 +56,6 @@ import java.util.Collections;
 public class WidgetTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void signedOut() {
-        ParseUser.logOut();
-        Preferences.put(Preferences.WIDGET_VEHICLE_ID, "");
-    }
 
     private Vehicle logInWithACar() throws Exception {
         String cpf = Backend.newCpf();
@@ -102,7 +95,7 @@ public class WidgetTest {
         Screen.idleUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("Onix ABC1D23"));
         Screen.withText(activity.getWindow().getDecorView(), activity.getString(R.string.all_button_select)).performClick();
         assertEquals(vehicle.getObjectId(), Preferences.getString(Preferences.WIDGET_VEHICLE_ID));
-        assertEquals("Onix ABC1D23", Preferences.getString("widget_vehicle_text"));
+        assertEquals("Onix ABC1D23", Preferences.getString(Preferences.WIDGET_VEHICLE_TEXT));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(7, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
         Intent update = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
@@ -114,7 +107,7 @@ public class WidgetTest {
     public void withoutPermissionTheWidgetIsEmptyInMaringaItStartsAtTheNearestOpenSpotThenExtendsOrFinishes() throws Exception {
         Vehicle vehicle = logInWithACar();
         Preferences.put(Preferences.WIDGET_VEHICLE_ID, vehicle.getObjectId());
-        Preferences.put("widget_vehicle_text", "Onix ABC1D23");
+        Preferences.put(Preferences.WIDGET_VEHICLE_TEXT, "Onix ABC1D23");
         WorkManagerTestInitHelper.initializeTestWorkManager(app);
         // The system hands the manifest's widget provider its updates.
         app.registerReceiver(new ParkingWidgetProvider(), new IntentFilter(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
@@ -129,7 +122,7 @@ public class WidgetTest {
 
         // At the never-open spot VacMGA0009; Av. Brasil, 3500 (VacMGA0001) is the nearest open one.
         at(-23.4235, -51.9355);
-        Preferences.put("widget_active", true);
+        Preferences.put(Preferences.WIDGET_ACTIVE, true);
         Robolectric.buildService(ParkingService.class).create().startCommand(0, 1);
         // The controller looks for a spot every 15 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));

@@ -3,7 +3,6 @@ package com.google.android.gms.maps.model;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
 
-/** ObjectWrapper.unwrap(descriptor.zza()) gives back the drawable resource id or the hue. */
 public final class BitmapDescriptorFactory {
 
     private BitmapDescriptorFactory() {

@@ -7,8 +7,6 @@ public class Marker {
 
     private final List<Marker> owner;
     private final String title;
-    private final String snippet;
-    private final BitmapDescriptor icon;
     private LatLng position;
     private Object tag;
     private boolean infoWindowShown;
@@ -17,8 +15,6 @@ public class Marker {
         this.owner = owner;
         this.position = options.getPosition();
         this.title = options.getTitle();
-        this.snippet = options.getSnippet();
-        this.icon = options.getIcon();
     }
 
     public LatLng getPosition() {
@@ -31,15 +27,6 @@ public class Marker {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    /** Not in the maps API: the icon set in the marker's options. */
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 
     public Object getTag() {
@@ -56,10 +43,6 @@ public class Marker {
             marker.infoWindowShown = false;
         }
         infoWindowShown = owner.contains(this);
-    }
-
-    public void hideInfoWindow() {
-        infoWindowShown = false;
     }
 
     public boolean isInfoWindowShown() {

@@ -94,16 +94,4 @@ public class DefaultClusterRenderer<T extends ClusterItem> {
             marker.remove();
         }
     }
-
-    /** Takes this renderer's markers off the map. */
-    public void onRemove() {
-        for (Marker marker : itemMarkers.values()) {
-            marker.remove();
-        }
-        for (Marker marker : clusterMarkers.keySet()) {
-            marker.remove();
-        }
-        itemMarkers.clear();
-        clusterMarkers.clear();
-    }
 }

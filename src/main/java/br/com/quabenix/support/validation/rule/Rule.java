@@ -24,10 +24,6 @@ public abstract class Rule<V extends View> {
     return view;
   }
 
-  public String getErrorMessage() {
-    return errorMessage;
-  }
-
   public void showError() {
     setError(errorMessage);
   }
