@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -88,6 +90,12 @@ public class RegisterTest {
         assertEquals(register.getString(R.string.register_error_cpf_equals_phone_number), error(register, R.id.cpf));
         assertNull(error(register, R.id.password));
         assertNull(register.findViewById(R.id.otp_sms));
+
+        // The links of the consent label fall on the names in the device's language (en here).
+        Spanned consent = (Spanned) ((TextView) register.findViewById(R.id.textViewPrivacyAndTerms)).getText();
+        ClickableSpan[] links = consent.getSpans(0, consent.length(), ClickableSpan.class);
+        assertEquals("Terms of Use", consent.subSequence(consent.getSpanStart(links[0]), consent.getSpanEnd(links[0])).toString());
+        assertEquals("Privacy Policy.", consent.subSequence(consent.getSpanStart(links[1]), consent.getSpanEnd(links[1])).toString());
     }
 
     private static void logIn(Activity login, String cpf) {

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -19,6 +23,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Instant;
 
@@ -41,6 +46,19 @@ public class MapTest {
                     "Rua Néo Alves Martins, 1200", "Padrão", "Banca Catedral"}) {
                 assertNull(left, main.marker(left));
             }
+            // The plate list lies clear of the parking controls' search bar: a touch on it opens it.
+            Spinner plates = main.activity.findViewById(R.id.vehicle_plate);
+            int[] at = new int[2];
+            plates.getLocationInWindow(at);
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                main.activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                        at[0] + plates.getWidth() / 2f, at[1] + plates.getHeight() / 2f, 0));
+            }
+            main.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+
             String texts = main.texts();
             assertTrue(texts, texts.matches("(?s).*Placa: ABC1D23\nParquímetro nº 101\nTempo restante: [23]\\d min\n.*"));
 
