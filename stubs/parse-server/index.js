@@ -1,4 +1,4 @@
-// Local backend: parse-server 9 on PostgreSQL 15 + PostGIS with the app's cloud code, on http://localhost:1337/parse.
+// Stand-in for the app's backend host: parse-server 9 on PostgreSQL 15 + PostGIS with the app's cloud code, on http://localhost:1337/parse.
 const fs = require('fs');
 const path = require('path');
 process.env.PARSE_SERVER_LOGS_FOLDER ||= path.join(__dirname, '.data', 'logs');

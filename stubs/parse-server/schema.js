@@ -1,4 +1,4 @@
-// Class definitions (fields and class-level permissions) that parse-server applies at start.
+// Stand-in for the backend's database schema: class definitions (fields and class-level permissions) that parse-server applies at start.
 const TYPES = { S: 'String', N: 'Number', B: 'Boolean', D: 'Date', G: 'GeoPoint', O: 'Object', A: 'Array' };
 
 // "name:S city:>City disabled:B=false" -> parse-server field definitions

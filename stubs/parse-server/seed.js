@@ -1,4 +1,4 @@
-// Seed data (cities, schedules, sectors, spots, outlets, CEPs, street meter, notices), loaded with the master
+// Stand-in for the backend's data: seed rows (cities, schedules, sectors, spots, outlets, CEPs, street meter, notices), loaded with the master
 // key. Every object has a fixed objectId, so loading again creates only what is missing.
 const SERVER = 'http://localhost:1337/parse';
 const HEADERS = {

@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Starts the local backend when it is not running: PostgreSQL 15 + PostGIS (installed if missing, run as root),
+# Starts the stand-in backend (parse-server with the stand-in cloud code) when it is not running: PostgreSQL 15 + PostGIS (installed if missing, run as root),
 # parse-server on http://localhost:1337/parse in the background (log: .data/server.log), then loads the seed.
 set -euo pipefail
 cd "$(dirname "$0")"

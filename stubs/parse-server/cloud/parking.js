@@ -1,4 +1,4 @@
-// Cities, sectors and the money side of parking sessions (charge on start/extension, refund on early finish).
+// Stand-in for the backend's parking cloud code: cities, sectors and the money side of parking sessions (charge on start/extension, refund on early finish).
 const { M, WEEKDAYS, SCRIPT_FAILED, fail, me, query, ownerAcl, local, isOpen, moveBalance } = require('./util');
 
 const NEAR_CITY_KM = 30;

@@ -1,4 +1,4 @@
-// Account cloud code: sign-up with SMS code, sessions, terms, address, minimum credit, automatic debit, cashback.
+// Stand-in for the backend's account cloud code: sign-up with SMS code, sessions, terms, address, minimum credit, automatic debit, cashback.
 const crypto = require('crypto');
 const { send } = require('../outbox');
 const { M, SCRIPT_FAILED, fail, me, query, digits, cents, ownerAcl } = require('./util');

@@ -1,4 +1,4 @@
-// Helpers shared by the cloud functions.
+// Part of the stand-in cloud code: helpers shared by its functions.
 const M = { useMasterKey: true };
 const TZ = 'America/Sao_Paulo';
 const WEEKDAYS = ['sunday', 'monday', 'tuesday', 'wednesday', 'thursday', 'friday', 'saturday'];

@@ -1223,7 +1223,11 @@ public class ParkingControlsFragment extends NavigationFragment implements Parki
    */
   @Override
   public void updateVehicle(Vehicle vehicle) {
-    clearCurrentParkingSpot();
+    // The spot stays chosen when the same vehicle is posted again.
+    Vehicle current = binding.getVehicle();
+    if (vehicle == null || current == null || !vehicle.getObjectId().equals(current.getObjectId())) {
+      clearCurrentParkingSpot();
+    }
     if (Vehicle.isNullOrEmpty(vehicle)) {
       binding.setVehicle(null);
       presenter.setVehicle(null);

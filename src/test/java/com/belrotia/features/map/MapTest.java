@@ -16,7 +16,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.belrotia.R;
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.MainScreen;
+import com.belrotia.testing.Screen;
 import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 import org.json.JSONObject;
@@ -72,6 +74,14 @@ public class MapTest {
             assertTrue(spot.isInfoWindowShown());
             assertEquals("Av. Brasil, 3500", ((TextView) main.map.getInfoWindowView(spot)).getText().toString());
             assertNotNull(main.marker("You"));
+
+            // A tap on its info window asks before opening the navigation to the spot; a tap on the map leaves it.
+            main.map.performInfoWindowClick(spot);
+            Screen.tap(Screen.dialogWith(main.activity.getString(R.string.map_message_open_navigation)).getWindow().getDecorView(),
+                    main.activity.getString(R.string.all_button_yes));
+            assertEquals("geo:-23.424400,-51.934800", shadowOf(main.activity).getNextStartedActivity().getDataString());
+            main.map.performMapClick(new LatLng(-23.43, -51.94));
+            main.waitFor(() -> !main.texts().contains("Av. Brasil, 3500 - Maringá"));
         }
     }
 }

@@ -64,6 +64,8 @@ public class GoogleMap {
     private float maxZoom = 21;
     private boolean idlePending;
     private OnMarkerClickListener onMarkerClickListener;
+    private OnInfoWindowClickListener onInfoWindowClickListener;
+    private OnMapClickListener onMapClickListener;
     private OnCameraMoveStartedListener onCameraMoveStartedListener;
     private OnCameraIdleListener onCameraIdleListener;
     private InfoWindowAdapter infoWindowAdapter;
@@ -131,9 +133,11 @@ public class GoogleMap {
     }
 
     public final void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
+        onInfoWindowClickListener = listener;
     }
 
     public final void setOnMapClickListener(OnMapClickListener listener) {
+        onMapClickListener = listener;
     }
 
     public final void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
@@ -160,6 +164,20 @@ public class GoogleMap {
         if (onMarkerClickListener == null || !onMarkerClickListener.onMarkerClick(marker)) {
             marker.showInfoWindow();
             moveCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), camera.zoom));
+        }
+    }
+
+    /** A tap on the marker's open info window. */
+    public void performInfoWindowClick(Marker marker) {
+        if (onInfoWindowClickListener != null) {
+            onInfoWindowClickListener.onInfoWindowClick(marker);
+        }
+    }
+
+    /** A tap on the map away from any marker. */
+    public void performMapClick(LatLng point) {
+        if (onMapClickListener != null) {
+            onMapClickListener.onMapClick(point);
         }
     }
 

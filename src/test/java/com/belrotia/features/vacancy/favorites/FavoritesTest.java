@@ -14,6 +14,7 @@ import com.belrotia.R;
 import com.belrotia.features.map.LocationHelper;
 import com.belrotia.features.parking.ParkingControlsFragment;
 import com.belrotia.features.search.SearchVacanciesFragment;
+import com.belrotia.models.Vehicle;
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.MainScreen;
 import com.belrotia.testing.Screen;
@@ -67,6 +68,11 @@ public class FavoritesTest {
             main.waitFor(() -> Screen.texts(favorites.getWindow().getDecorView()).contains(empty));
             assertEquals(main.activity.getString(R.string.favorites_message_removed_success), ShadowToast.getTextOfLatestToast());
             assertEquals("{}", favorites());
+
+            // Adding another searches the spots for the car chosen on the map.
+            click(favorites, main.activity.getString(R.string.favorites_button_add_another));
+            main.waitFor(() -> top(main) instanceof SearchVacanciesFragment);
+            assertEquals("ABC1D23", ((Vehicle) top(main).requireArguments().getSerializable("vehicle")).getPlate());
         }
     }
 
