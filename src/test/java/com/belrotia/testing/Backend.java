@@ -1,11 +1,18 @@
 package com.belrotia.testing;
 
+import com.belrotia.models.User;
+import com.belrotia.models.Vehicle;
+import com.parse.ParseCloud;
+import com.parse.ParseUser;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -43,6 +50,37 @@ public final class Backend {
     }
 
     /** A user with a verified e-mail, made with the master key; returns its objectId. Password "senha123". */
+    /** Signs a new user in, as the login screen does; returns the user's id (the CPF is the username). */
+    public static String signIn(String name) throws Exception {
+        String cpf = newCpf();
+        String id = newUser(cpf, name);
+        ParseUser.logIn(cpf, "senha123");
+        return id;
+    }
+
+    /** A car of the signed-in user's, saved as the app's vehicle editor saves it. */
+    public static Vehicle car(String plate, String model) throws Exception {
+        Vehicle vehicle = new Vehicle();
+        vehicle.setUser((User) ParseUser.getCurrentUser());
+        vehicle.setPlate(plate);
+        vehicle.setModel(model);
+        vehicle.setType(Vehicle.Type.CAR.toString());
+        vehicle.save();
+        return vehicle;
+    }
+
+    /** A billing address for the signed-in user, saved as the address screen saves it. */
+    public static void billingAddress() throws Exception {
+        Map<String, Object> address = new HashMap<>();
+        address.put("street_name", "Av. Brasil");
+        address.put("street_number", "100");
+        address.put("zip_code", "87013000");
+        address.put("city", "Maringá");
+        address.put("state", "PR");
+        ParseCloud.callFunction("saveUserAddress", address);
+        ParseUser.getCurrentUser().fetch();
+    }
+
     public static String newUser(String cpf, String name) throws Exception {
         String phone = "449" + cpf.substring(0, 8);
         JSONObject user = call("POST", "users", new JSONObject().put("username", cpf).put("password", "senha123")

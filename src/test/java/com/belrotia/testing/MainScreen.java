@@ -12,13 +12,10 @@ import android.os.Looper;
 import com.belrotia.R;
 import com.belrotia.features.main.MainActivity;
 import com.belrotia.features.map.MapFragment;
-import com.belrotia.models.User;
-import com.belrotia.models.Vehicle;
 import com.belrotia.shared.Preferences;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
-import com.parse.ParseUser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,15 +37,8 @@ public final class MainScreen implements AutoCloseable {
 
     /** Opens the main screen at a place and waits for its map; the city known is the one getNearCity gives there. */
     public static MainScreen open(double latitude, double longitude) throws Exception {
-        String cpf = Backend.newCpf();
-        Backend.newUser(cpf, "Maria Teste");
-        ParseUser.logIn(cpf, "senha123");
-        Vehicle vehicle = new Vehicle();
-        vehicle.setUser((User) ParseUser.getCurrentUser());
-        vehicle.setPlate("ABC1D23");
-        vehicle.setModel("Onix");
-        vehicle.setType("car");
-        vehicle.save();
+        Backend.signIn("Maria Teste");
+        Backend.car("ABC1D23", "Onix");
         Preferences.put(Preferences.TUTORIAL_SHOWN, true);
 
         Application app = RuntimeEnvironment.getApplication();

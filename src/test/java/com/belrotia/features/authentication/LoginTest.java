@@ -43,9 +43,7 @@ public class LoginTest {
 
     @Test
     public void aCachedSessionGoesStraightToTheMainScreen() throws Exception {
-        String cpf = Backend.newCpf();
-        Backend.newUser(cpf, "Maria Teste");
-        ParseUser.logIn(cpf, "senha123");
+        Backend.signIn("Maria Teste");
 
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
@@ -54,9 +52,7 @@ public class LoginTest {
 
     @Test
     public void theRemoteBlockLogsOutAndShowsItsDialog() throws Exception {
-        String cpf = Backend.newCpf();
-        Backend.newUser(cpf, "Maria Teste");
-        ParseUser.logIn(cpf, "senha123");
+        Backend.signIn("Maria Teste");
         Map<String, String> remoteValues = ReflectionHelpers.getField(FirebaseRemoteConfig.getInstance(), "defaults");
         remoteValues.put("screen_block_all_app",
                 "{\"enabled\":true,\"title\":\"Aplicativo bloqueado\",\"message\":\"Em manutenção\"}");

@@ -15,7 +15,6 @@ import com.belrotia.features.automaticdebit.myautomaticdebitcities.MyAutomaticDe
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.MainMenu;
 import com.belrotia.testing.Screen;
-import com.parse.ParseUser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,9 +33,7 @@ public class AutomaticDebitCitiesTest {
 
     @Before
     public void logIn() throws Exception {
-        String cpf = Backend.newCpf();
-        id = Backend.newUser(cpf, "Maria Teste");
-        ParseUser.logIn(cpf, "senha123");
+        id = Backend.signIn("Maria Teste");
     }
 
     @Test

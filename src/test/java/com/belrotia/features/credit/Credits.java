@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.belrotia.features.main.MainActivity;
-import com.belrotia.models.User;
-import com.belrotia.models.Vehicle;
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.MainMenu;
 import com.belrotia.testing.Screen;
@@ -29,26 +27,12 @@ final class Credits {
 
     /** Logs a new user in; a null plate leaves it without a vehicle, withAddress saves a billing address. */
     static void user(String plate, boolean withAddress) throws Exception {
-        String cpf = Backend.newCpf();
-        Backend.newUser(cpf, "Ana Teste");
-        ParseUser.logIn(cpf, "senha123");
+        Backend.signIn("Ana Teste");
         if (plate != null) {
-            Vehicle vehicle = new Vehicle();
-            vehicle.setUser((User) ParseUser.getCurrentUser());
-            vehicle.setPlate(plate);
-            vehicle.setModel("Gol");
-            vehicle.setType("CAR");
-            vehicle.save();
+            Backend.car(plate, "Gol");
         }
         if (withAddress) {
-            Map<String, Object> address = new HashMap<>();
-            address.put("street_name", "Avenida Brasil");
-            address.put("street_number", "100");
-            address.put("zip_code", "87013000");
-            address.put("city", "Maringá");
-            address.put("state", "PR");
-            ParseCloud.callFunction("saveUserAddress", address);
-            ParseUser.getCurrentUser().fetch();
+            Backend.billingAddress();
         }
     }
 

@@ -87,9 +87,7 @@ public class HistoryTest {
 
     @Test
     public void theRemoteToggleClosesTheHistoryWithItsMessage() throws Exception {
-        String cpf = Backend.newCpf();
-        Backend.newUser(cpf, "Maria Teste");
-        ParseUser.logIn(cpf, "senha123");
+        Backend.signIn("Maria Teste");
         Map<String, String> remoteValues = ReflectionHelpers.getField(FirebaseRemoteConfig.getInstance(), "defaults");
         remoteValues.put("screen_block_history", "{\"enabled\":true,\"title\":\"Histórico indisponível\",\"message\":\"Volte mais tarde\"}");
 

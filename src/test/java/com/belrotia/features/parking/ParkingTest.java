@@ -330,12 +330,7 @@ public class ParkingTest {
 
     /** A car of the user's, saved as the app's vehicle editor saves it. */
     private Vehicle vehicle() throws Exception {
-        Vehicle vehicle = ParseObject.create(Vehicle.class);
-        vehicle.setPlate(plate());
-        vehicle.setModel("Gol");
-        vehicle.setType(Vehicle.Type.CAR.toString());
-        vehicle.setUser((User) ParseUser.getCurrentUser());
-        vehicle.save();
+        Vehicle vehicle = Backend.car(plate(), "Gol");
         plate = vehicle.getPlate();
         return vehicle;
     }

@@ -98,8 +98,6 @@ public class AccountTest {
     }
 
     private static void logIn() throws Exception {
-        String cpf = Backend.newCpf();
-        Backend.newUser(cpf, "Maria Teste");
-        ParseUser.logIn(cpf, "senha123");
+        Backend.signIn("Maria Teste");
     }
 }

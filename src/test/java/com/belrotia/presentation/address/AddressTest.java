@@ -14,7 +14,6 @@ import com.belrotia.R;
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.MainMenu;
 import com.belrotia.testing.Screen;
-import com.parse.ParseUser;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -33,9 +32,7 @@ public class AddressTest {
 
     @Before
     public void logIn() throws Exception {
-        String cpf = Backend.newCpf();
-        id = Backend.newUser(cpf, "Maria Teste");
-        ParseUser.logIn(cpf, "senha123");
+        id = Backend.signIn("Maria Teste");
     }
 
     @Test

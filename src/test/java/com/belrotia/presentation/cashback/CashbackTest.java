@@ -82,9 +82,7 @@ public class CashbackTest {
 
     @Test
     public void aUserWithoutCashbackSeesTheEmptyStateAndAMonthWithoutMovementsSaysSo() throws Exception {
-        String cpf = Backend.newCpf();
-        String id = Backend.newUser(cpf, "Ana Teste");
-        ParseUser.logIn(cpf, "senha123");
+        String id = Backend.signIn("Ana Teste");
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
 
         Screen.tap(account.getWindow().getDecorView(), account.getString(R.string.all_cashback));

@@ -36,9 +36,8 @@ public class EditUserTest {
 
     @Before
     public void logIn() throws Exception {
-        cpf = Backend.newCpf();
-        id = Backend.newUser(cpf, "Maria Teste");
-        ParseUser.logIn(cpf, "senha123");
+        id = Backend.signIn("Maria Teste");
+        cpf = ParseUser.getCurrentUser().getUsername();
     }
 
     @Test

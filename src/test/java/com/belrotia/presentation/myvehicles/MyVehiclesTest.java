@@ -11,7 +11,6 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrotia.R;
-import com.belrotia.models.User;
 import com.belrotia.models.Vehicle;
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.MainMenu;
@@ -36,16 +35,10 @@ public class MyVehiclesTest {
 
     @Before
     public void logIn() throws Exception {
-        String cpf = Backend.newCpf();
-        id = Backend.newUser(cpf, "Maria Teste");
-        ParseUser.logIn(cpf, "senha123");
+        id = Backend.signIn("Maria Teste");
+        String cpf = ParseUser.getCurrentUser().getUsername();
         plate = "VEI" + cpf.substring(0, 4);
-        Vehicle vehicle = new Vehicle();
-        vehicle.setUser((User) ParseUser.getCurrentUser());
-        vehicle.setPlate(plate);
-        vehicle.setModel("Onix");
-        vehicle.setType("CAR");
-        vehicle.save();
+        Backend.car(plate, "Onix");
     }
 
     @Test

@@ -151,14 +151,7 @@ public class OccupancyRateTest {
     private static OccupancyRateActivity open(String cpf) throws Exception {
         Backend.newUser(cpf, "Ana Teste");
         ParseUser.logIn(cpf, "senha123");
-        Map<String, Object> address = new HashMap<>();
-        address.put("street_name", "Av. Brasil");
-        address.put("street_number", "100");
-        address.put("zip_code", "87013000");
-        address.put("city", "Maringá");
-        address.put("state", "PR");
-        ParseCloud.callFunction("saveUserAddress", address);
-        ParseUser.getCurrentUser().fetch();
+        Backend.billingAddress();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         Screen.tap(account.getWindow().getDecorView(), account.getString(R.string.occupancy_rate_title));
         Intent next = shadowOf(account).getNextStartedActivity();

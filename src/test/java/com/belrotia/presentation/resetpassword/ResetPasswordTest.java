@@ -31,9 +31,8 @@ public class ResetPasswordTest {
 
     @Before
     public void logIn() throws Exception {
-        cpf = Backend.newCpf();
-        Backend.newUser(cpf, "Maria Teste");
-        ParseUser.logIn(cpf, "senha123");
+        Backend.signIn("Maria Teste");
+        cpf = ParseUser.getCurrentUser().getUsername();
     }
 
     @Test

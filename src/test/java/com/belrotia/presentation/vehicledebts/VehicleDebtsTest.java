@@ -27,7 +27,6 @@ import com.belrotia.presentation.vehicledebts.payment.creditcard.summary.Vehicle
 import com.belrotia.presentation.vehicledebts.payment.creditcard.summary.VehicleDebtsPaymentSummaryView;
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.Screen;
-import com.parse.ParseCloud;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
 
@@ -42,7 +41,6 @@ import java.lang.reflect.Proxy;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -214,17 +212,9 @@ public class VehicleDebtsTest {
     }
 
     private static String signIn() throws Exception {
-        String cpf = Backend.newCpf();
-        Backend.newUser(cpf, "Ana Teste");
-        ParseUser.logIn(cpf, "senha123");
-        Map<String, Object> address = new HashMap<>();
-        address.put("street_name", "Av. Brasil");
-        address.put("street_number", "100");
-        address.put("zip_code", "87013000");
-        address.put("city", "Maringá");
-        address.put("state", "PR");
-        ParseCloud.callFunction("saveUserAddress", address);
-        ParseUser.getCurrentUser().fetch();
+        Backend.signIn("Ana Teste");
+        String cpf = ParseUser.getCurrentUser().getUsername();
+        Backend.billingAddress();
         return cpf;
     }
 

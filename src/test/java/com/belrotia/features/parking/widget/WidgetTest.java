@@ -31,7 +31,6 @@ import com.belrotia.features.parking.ParkingControlsFragment;
 import com.belrotia.features.parking.ParkingNetwork;
 import com.belrotia.features.parking.ParkingService;
 import com.belrotia.models.Parking;
-import com.belrotia.models.User;
 import com.belrotia.models.Vacancy;
 import com.belrotia.models.Vehicle;
 import com.belrotia.shared.Preferences;
@@ -58,16 +57,8 @@ public class WidgetTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Vehicle logInWithACar() throws Exception {
-        String cpf = Backend.newCpf();
-        Backend.newUser(cpf, "Rita Teste");
-        ParseUser.logIn(cpf, "senha123");
-        Vehicle vehicle = new Vehicle();
-        vehicle.setUser((User) ParseUser.getCurrentUser());
-        vehicle.setPlate("ABC1D23");
-        vehicle.setModel("Onix");
-        vehicle.setType("car");
-        vehicle.save();
-        return vehicle;
+        Backend.signIn("Rita Teste");
+        return Backend.car("ABC1D23", "Onix");
     }
 
     private void at(double latitude, double longitude) {
