@@ -38,7 +38,7 @@ public class BindableBoolean extends BindableField<Boolean> implements Parcelabl
 
     @Override
     public int describeContents() {
-        return 1;
+        return 0;
     }
 
     /**
