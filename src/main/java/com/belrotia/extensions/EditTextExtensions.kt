@@ -72,7 +72,7 @@ fun EditText.setAccessibilityHintEventContentDesc(hintText: String) {
             // The super call must come first, or the text set below would be overwritten.
             super.onInitializeAccessibilityNodeInfo(host, info)
             val editText = (host as? EditText)
-            val text = editText?.text?.toString() ?: ""
+            val text = if (info.isPassword) "" else editText?.text?.toString() ?: ""
             val hint = (host as? EditText)?.hint?.toString() ?: ""
             val itemVal = if (text.isEmpty()) {
                 implementLabel(hint, hintText)
