@@ -1,12 +1,14 @@
 package com.belrotia.extensions
 
+import kotlin.math.roundToInt
+
 // this multiplier helps us to convert from major to subunit and from subunit to major
 private const val CURRENCY_SUBUNIT_SCALE_FACTOR = 100f
 
 /**
- * Truncates toward zero and float error can lose a subunit, for example 0.29f * 100 gives 28.999
- * and becomes 28.
+ * Rounds to the nearest subunit, so float error such as 4.99f * 100 giving 498.99997
+ * still becomes 499.
  */
 fun Float.toSubunitCurrencyUnit(): Int {
-    return (this * CURRENCY_SUBUNIT_SCALE_FACTOR).toInt()
+    return (this * CURRENCY_SUBUNIT_SCALE_FACTOR).roundToInt()
 }

@@ -56,8 +56,12 @@ public class MinimumCreditTest {
 
     @Test
     public void anUnchangedValueIsRefused() throws Exception {
+        Backend.update("_User", id, new JSONObject().put("minimumCredit", 4.99));
+        ParseUser.getCurrentUser().fetch();
         MinimumCreditActivity screen = Robolectric.buildActivity(MinimumCreditActivity.class,
                 MinimumCreditActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertEquals(LocalizedFormatter.getInstance().formatCurrency(4.99f),
+                ((EditText) screen.findViewById(R.id.edt_minimum_credit)).getText().toString());
 
         screen.findViewById(R.id.btn_minimum_credit_save).performClick();
 
