@@ -149,7 +149,10 @@ public class LoginPresenter extends Presenter<LoginView> {
                 Disposable disposable = logoutUseCase.execute()
                         .doOnSubscribe(disposable1 -> getView().showLoading())
                         .doAfterTerminate(() -> getView().dismissLoading())
-                        .subscribe(() -> getView().showBlockedMessage(configuration));
+                        .subscribe(
+                                () -> getView().showBlockedMessage(configuration),
+                                throwable -> getView().showMessage(throwable.getLocalizedMessage())
+                        );
 
                 compositeDisposable.add(disposable);
 
