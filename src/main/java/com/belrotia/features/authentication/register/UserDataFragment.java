@@ -112,8 +112,6 @@ public class UserDataFragment extends BaseFragment implements UserDataView {
     SpannableString spannableText = new SpannableString(text);
     AppCompatActivity activity = getAppCompatActivity();
     if (activity == null) return;
-    // Pops any back stack entry each time the view is created, before the spans are built.
-    activity.getSupportFragmentManager().popBackStack();
 
     ClickableSpan clickableSpanTermsOfUse = new ClickableSpan() {
       @Override
