@@ -70,11 +70,11 @@ public class VehicleEditorDialog extends VagoDialog
 
   @Override public void onClickPositive() {
     // Position 0 of the type list is the hint; saving with the hint still selected shows a prompt
-    // instead. The default branch sets the type to an empty string, so this check only covers the
-    // hint text.
+    // instead. The default branch sets the type to an empty string, so this check looks for that
+    // empty type.
     if (!binding.getVehicle()
         .getType()
-        .equals(getContext().getResources().getString(R.string.registervehicle_hint_vehicle_type))) {
+        .isEmpty()) {
       presenter.validateAndSave(binding.getVehicle());
     } else {
       showMessage(R.string.registervehicle_hint_vehicle_type);
