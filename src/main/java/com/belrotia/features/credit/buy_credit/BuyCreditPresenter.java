@@ -146,11 +146,9 @@ public class BuyCreditPresenter extends Presenter<BuyCreditView> {
 
             Disposable disposable = vehicleRepository.fetchActive(user)
                     .flatMap(listVehicles -> {
-                        if (listVehicles.size() == 0) {
-                            // An empty list clears the flag, while a non-empty one keeps its
-                            // earlier value; a later onVehicleAdded sets it back to true.
-                            isThereAnyVehicleRegistered = false;
-                        }
+                        // An empty list clears the flag and a non-empty one sets it; a later
+                        // onVehicleAdded also sets it back to true.
+                        isThereAnyVehicleRegistered = listVehicles.size() != 0;
                         return Single.just(isThereAnyVehicleRegistered);
                     })
                     .subscribeOn(Schedulers.io())
