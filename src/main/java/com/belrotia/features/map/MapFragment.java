@@ -500,7 +500,9 @@ public class MapFragment extends NavigationFragment
         while (index < vehicleAdapter.getCount() && !parking.getVehiclePlate().equals(vehicleAdapter.getItem(index).getPlate())) {
             index++;
         }
-        this.binding.vehiclePlate.setSelection(index);
+        if (index < vehicleAdapter.getCount()) {
+            this.binding.vehiclePlate.setSelection(index);
+        }
     }
 
     @Override
