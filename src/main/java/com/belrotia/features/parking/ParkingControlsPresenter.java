@@ -387,6 +387,9 @@ public class ParkingControlsPresenter extends Presenter<ParkingControlsView> imp
             getView().showAddVehicleBeforeParkingDialog();
             return;
           }
+          if (isParkingActive) {
+            return;
+          }
           onVehicleSelected(widgetVehicle);
           onVacancySelected(result.first);
           onProgressChanged(minutes);
