@@ -89,13 +89,13 @@ public final class ParkingHelper {
 
             result += TimeUnit.HOURS.toMinutes(remainingHours);
 
-            if (result >= 0) {
+            int remainingMinutes = calendarFinal.get(Calendar.MINUTE) - calendarNow.get(Calendar.MINUTE);
 
-                int remainingMinutes = calendarFinal.get(Calendar.MINUTE) - calendarNow.get(Calendar.MINUTE);
+            if (result + remainingMinutes >= 0) {
 
                 result += remainingMinutes;
             } else {
-                // Closing earlier than the current hour is treated as no limit rather than as
+                // Closing earlier than the current time is treated as no limit rather than as
                 // closed.
                 result = Integer.MAX_VALUE;
             }
