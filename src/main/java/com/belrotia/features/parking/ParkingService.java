@@ -138,6 +138,10 @@ public class ParkingService extends Service {
         notificationController = null;
         widgetController = null;
         viewController = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         dispatchDetach();
         compositeDisposable.clear();
         super.onDestroy();
@@ -215,7 +219,7 @@ public class ParkingService extends Service {
     private void dispatchFinish() {
         // alreadyUsedBonusTime is reset only in countTime, so each newly fetched parking gets at
         // most one bonus period.
-        if (parking != null && parking.getVacancy().getBonus() > 0 && !alreadyUsedBonusTime) {
+        if (parking != null && parking.getVacancy() != null && parking.getVacancy().getBonus() > 0 && !alreadyUsedBonusTime) {
             alreadyUsedBonusTime = true;
 
             long finishTime = TimeUnit.MINUTES.toMillis(parking.getVacancy().getBonus());
@@ -270,9 +274,11 @@ public class ParkingService extends Service {
 
                         Disposable saveDisposable = parkingRepository.saveEventually(parking).subscribe();
                         compositeDisposable.add(saveDisposable);
+                        this.parking = parking;
                         dispatchParkingChanged();
-                        // this.parking is still unset here, so dispatchFinish cannot grant bonus
+                        // this.parking is cleared here, so dispatchFinish cannot grant bonus
                         // time for an expired parking.
+                        this.parking = null;
                         dispatchFinish();
                     } else {
                         this.parking = parking;
