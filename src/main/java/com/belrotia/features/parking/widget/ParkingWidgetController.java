@@ -344,7 +344,7 @@ public class ParkingWidgetController extends BroadcastReceiver
                 .getFirstInBackground((GetCallback<Vacancy>) (vacancy, e) -> {
                     // isParkingActive is checked again because the query is asynchronous and a
                     // parking may have started while it ran.
-                    if (e == null && vacancy != null && !isParkingActive) {
+                    if (e == null && vacancy != null && !isParkingActive && context != null) {
                         final Parking parking = new Parking();
 
                         parking.setVacancy(vacancy);
