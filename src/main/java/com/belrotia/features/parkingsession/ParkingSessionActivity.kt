@@ -497,9 +497,9 @@ class ParkingSessionActivity : BaseActivity(), ParkingSessionView, OnClickVehicl
 
     private fun showPaymentOptionsIfNeeded() {
         // Preferential sectors always hide the payment options, even where the sector has
-        // cashback. When the radio group is already visible, it is left as it is so the current
-        // selection is kept.
-        if (presenter.isSectorPreferential) {
+        // cashback, and so do sectors without cashback. When the radio group is already visible
+        // for a sector with cashback, it is left as it is so the current selection is kept.
+        if (presenter.isSectorPreferential || presenter.sectorHasCashback.not()) {
             setPaymentOptionsVisibility(isVisible = false)
             return
         } else if (binding.rgPaymentOptionsParkingSession.isVisible) return
