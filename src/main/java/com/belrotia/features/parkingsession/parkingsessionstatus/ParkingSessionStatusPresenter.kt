@@ -124,9 +124,10 @@ class ParkingSessionStatusPresenter : Presenter<ParkingSessionStatusView>(Parkin
 
     fun confirmExtendParking(confirmed: Boolean, timeInMinutes: Int) {
         if (!Parking.isNullOrEmpty(parkingSession) && confirmed) {
-            // The message is shown but the extension still goes ahead.
+            // The message is shown and the extension does not go ahead.
             if (Vacancy.isNullOrEmpty(parkingSession!!.vacancy)) {
                 view.showMessage(R.string.menu_message_select_parking_lot)
+                return
             }
 
             view.showLoading()
