@@ -17,6 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import kotlin.math.roundToInt
 
 class PaymentMethodsPresenter(
         private val serverConfigRepository: ServerConfigRepository,
@@ -99,9 +100,9 @@ class PaymentMethodsPresenter(
 
     private fun createPixPaymentOrder() {
         checkIfSelectedPaymentMethodIsEnable(PaymentMethod.PIX) {
-            // The amount is sent in cents and truncated, not rounded: a value of 12.5 becomes
-            // 1250, while a double that lands just below an integer loses a cent.
-            val valueInCents = (payment.value * 100).toInt()
+            // The amount is sent in cents, rounded to the nearest cent: a value of 12.5 becomes
+            // 1250, even when the double lands just below an integer.
+            val valueInCents = (payment.value * 100).roundToInt()
             executePixFunction(paymentRepository.pixAppCreditPayment(valueInCents))
         }
     }
