@@ -47,6 +47,7 @@ class PayPixOrBankSlipFragment : BaseFragment(R.layout.fragment_pay_pix_or_bank_
      */
     private val timeToPixCodeExpire by lazy { presenter.getCountDownTimer(FIVE_MIN) }
     private var backStackEntryCount = 0
+    private var isPixTimerStarted = false
 
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -217,7 +218,10 @@ class PayPixOrBankSlipFragment : BaseFragment(R.layout.fragment_pay_pix_or_bank_
         )
 
     private fun setupViewAccordingPaymentMethod() {
-        timeToPixCodeExpire.start()
+        if (!isPixTimerStarted) {
+            timeToPixCodeExpire.start()
+            isPixTimerStarted = true
+        }
         binding.btnSavePdf.visibility = View.GONE
         binding.txtPaymentGuideTitle.setCompoundDrawablesWithIntrinsicBounds(
             AppCompatResources.getDrawable(
