@@ -49,8 +49,8 @@ class PushBroadcastReceiver : ParsePushBroadcastReceiver() {
                 PendingIntent.FLAG_UPDATE_CURRENT
             }
         )
-        // Channels exist only from API 26; below that channelId stays null and the non-null
-        // assertion below throws.
+        // Channels exist only from API 26; below that channelId stays null and an empty id,
+        // which those versions ignore, is passed to the builder.
         val channelId: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = getNotificationChannel(context, intent)
             createNotificationChannel(context, channel)
@@ -58,7 +58,7 @@ class PushBroadcastReceiver : ParsePushBroadcastReceiver() {
         } else {
             null
         }
-        val builder = NotificationCompat.Builder(context, channelId!!)
+        val builder = NotificationCompat.Builder(context, channelId ?: "")
             .setContentTitle(title)
             .setContentText(message)
             .setTicker(tickerText)
