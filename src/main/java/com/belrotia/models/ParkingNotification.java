@@ -72,10 +72,10 @@ public class ParkingNotification extends ParseObject {
 
     public Status getStatus() {
         try {
-            // A missing status gives valueOf a null name, which throws NullPointerException and is
-            // not caught here; only unknown names fall back to UNKNOWN.
+            // A missing status gives valueOf a null name, which throws NullPointerException;
+            // both missing and unknown names fall back to UNKNOWN.
             return ParkingNotification.Status.valueOf(getString(KEY_STATUS));
-        } catch (IllegalArgumentException ex) {
+        } catch (IllegalArgumentException | NullPointerException ex) {
             return Status.UNKNOWN;
         }
     }
