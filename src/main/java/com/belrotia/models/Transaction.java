@@ -97,10 +97,10 @@ public class Transaction extends ParseObject implements Parcelable {
 
     public Types getType() {
         try {
-            // A missing type gives valueOf a null name, which throws NullPointerException and is
-            // not caught; only unknown names become UNKNOWN.
+            // A missing type gives valueOf a null name, which throws NullPointerException; both
+            // missing and unknown names become UNKNOWN.
             return Types.valueOf(getString(KEY_TYPE));
-        } catch (IllegalArgumentException ex) {
+        } catch (IllegalArgumentException | NullPointerException ex) {
             return Types.UNKNOWN;
         }
     }
