@@ -21,8 +21,8 @@ public class Vehicle extends ParseObject implements Serializable {
     public static final String KEY_DELETED_AT = "deletedAt";
 
     public static boolean isNullOrEmpty(Vehicle vehicle) {
-        // Checks for a column whose name is the plate value, not for the plate column itself.
-        return (vehicle == null) || vehicle.has(vehicle.getPlate());
+        // Treats a vehicle with a missing or empty plate column as empty.
+        return (vehicle == null) || vehicle.getPlate() == null || vehicle.getPlate().isEmpty();
     }
 
     public void setUser(User user) {
