@@ -19,7 +19,7 @@ class AddressPresenter(
     private val compositeDisposable = CompositeDisposable()
     /**
      * Only assigned once fetchCurrentAddress finishes: success sets the fetched address, empty
-     * completion sets a fresh Address. Autocomplete or save before then throws
+     * completion or an error sets a fresh Address. Autocomplete or save before then throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var addressBeingEdited: Address
@@ -117,6 +117,7 @@ class AddressPresenter(
 
                 view.updateUiState(disableFieldsInEditingProcess(address.getAsUiModel()))
             }, { error ->
+                addressBeingEdited = Address()
                 view.showMessage(error.message)
             }, {
 
