@@ -20,7 +20,7 @@ class UserCashbackStatementUiMapperImpl(
      * The day of month is read with the device's default time zone through Calendar.getInstance().
      */
     override fun map(source: List<UserCashbackStatement>) =
-        source.map { transaction ->
+        source.sortedByDescending { it.generatedAt }.map { transaction ->
             UserCashbackStatementUiModel(
                 day = Calendar.getInstance().apply { time = transaction.generatedAt }
                     .get(Calendar.DAY_OF_MONTH)
@@ -46,5 +46,5 @@ class UserCashbackStatementUiMapperImpl(
                 transactionType = transaction.transactionType,
                 vehiclePlate = transaction.vehiclePlate.orEmpty(),
             )
-        }.sortedByDescending { it.generatedAt }
+        }
 }
