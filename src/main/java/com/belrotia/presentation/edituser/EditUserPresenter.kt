@@ -47,6 +47,8 @@ class EditUserPresenter(private val validator: Validator,
                     // Nothing is saved unless the user confirms the warning.
                     view.showEmailChangeWarning {
                         user.email = editUserUiModel?.email
+                        user.name = editUserUiModel?.name?.trim()
+                        user.phone = editUserUiModel?.phone?.trim()
                         saveUser(user, isEmailChanged = true)
                     }
                 } else {

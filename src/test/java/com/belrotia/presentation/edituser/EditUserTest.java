@@ -81,6 +81,7 @@ public class EditUserTest {
         String email = "nova" + cpf + "@example.com";
 
         type(edit, R.id.edt_edit_user_email, email);
+        type(edit, R.id.edt_edit_user_name, "Maria Souza");
         shadowOf(edit).clickMenuItem(R.id.edituserdata_save);
         Screen.idleUntil(() -> true);
         Dialog warning = ShadowDialog.getLatestDialog();
@@ -92,6 +93,7 @@ public class EditUserTest {
         assertNull(ParseUser.getCurrentUser());
         JSONObject saved = user();
         assertEquals(email, saved.getString("email"));
+        assertEquals("Maria Souza", saved.getString("name"));
         assertFalse(saved.getBoolean("emailVerified"));
         assertNotNull(Backend.lastMessage("email", email));
     }
