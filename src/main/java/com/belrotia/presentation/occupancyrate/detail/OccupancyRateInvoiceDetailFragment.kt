@@ -5,6 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import com.belrotia.R
 import com.belrotia.data.model.OccupancyRateInvoice
 import com.belrotia.data.model.OccupancyRatePayment
@@ -37,6 +38,7 @@ class OccupancyRateInvoiceDetailFragment : BaseFragment(R.layout.fragment_occupa
      * back to this screen.
      */
     private var backStackEntryCountInternal = 0
+    private var backStackChangedListener: FragmentManager.OnBackStackChangedListener? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -51,7 +53,7 @@ class OccupancyRateInvoiceDetailFragment : BaseFragment(R.layout.fragment_occupa
         setupLayout()
         showPayButtonAccordingOccupancyRateStatus()
         // Restore this screen's toolbar when the back stack returns to this fragment
-        parentFragmentManager.addOnBackStackChangedListener {
+        parentFragmentManager.addOnBackStackChangedListener(FragmentManager.OnBackStackChangedListener {
             // Compares against the activity's manager, while the depth was read from
             // parentFragmentManager; the two counts only match when both are the same manager.
             getAppCompatActivity()?.supportFragmentManager?.let { supportFragmentManager ->
@@ -61,7 +63,13 @@ class OccupancyRateInvoiceDetailFragment : BaseFragment(R.layout.fragment_occupa
                     setupToolbar()
                 }
             }
-        }
+        }.also { backStackChangedListener = it })
+    }
+
+    override fun onDestroyView() {
+        backStackChangedListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackChangedListener = null
+        super.onDestroyView()
     }
 
     override fun navigateToPaymentMethods() {
