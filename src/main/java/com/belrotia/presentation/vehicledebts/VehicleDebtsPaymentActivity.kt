@@ -10,10 +10,18 @@ import com.belrotia.presentation.vehicledebts.debts.VehicleDebtsFragment
 class VehicleDebtsPaymentActivity : BaseActivity() {
 
     /**
-     * One flow state per activity instance, shared by the screens of this payment flow.
+     * One flow state per payment flow, kept across configuration changes and shared by the
+     * screens of this payment flow.
      */
-    val vehicleDebtsPaymentFlowStateImpl: VehicleDebtsPaymentFlowState =
-        VehicleDebtsPaymentFlowStateImpl()
+    val vehicleDebtsPaymentFlowStateImpl: VehicleDebtsPaymentFlowState by lazy {
+        lastCustomNonConfigurationInstance as? VehicleDebtsPaymentFlowState
+            ?: VehicleDebtsPaymentFlowStateImpl()
+    }
+
+    @Suppress("OverridingDeprecatedMember", "DEPRECATION")
+    override fun onRetainCustomNonConfigurationInstance(): Any? {
+        return vehicleDebtsPaymentFlowStateImpl
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,9 +43,11 @@ class VehicleDebtsPaymentActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops every selection when the activity is destroyed, so a later payment flow starts
-        // empty.
-        vehicleDebtsPaymentFlowStateImpl.clear()
+        // Drops every selection when the activity is finally destroyed, so a later payment flow
+        // starts empty.
+        if (!isChangingConfigurations) {
+            vehicleDebtsPaymentFlowStateImpl.clear()
+        }
     }
 
     companion object {
