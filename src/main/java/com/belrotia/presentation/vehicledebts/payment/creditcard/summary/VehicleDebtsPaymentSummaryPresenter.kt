@@ -171,7 +171,7 @@ class VehicleDebtsPaymentSummaryPresenter(
 
     private fun onInvalidPaymentData() {
         view.showNullOrEmptyDataForPaymentDialog()
-        backToVehicleDebtsScreen()
+        if (vehicleDebtsPaymentFlowState.getSelectedPaymentMethod() != null) backToVehicleDebtsScreen()
     }
 
     private fun VehicleDebtsPixPayment.toVehicleDebtsPixPaymentUiModel(valueToPay: String) =
