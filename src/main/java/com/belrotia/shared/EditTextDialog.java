@@ -43,9 +43,9 @@ public class EditTextDialog extends AlertDialog {
         params.negativeText = negativeText;
         params.dismissOnCLick = dismissOnCLick;
         params.onInputTextListener = callback;
-        // Passing -1 means create() takes the themed constructor, because it only skips the theme
-        // when the value is 0.
-        return new EditTextDialog.Builder(context, -1, params).show();
+        // Passing 0 means create() skips the themed constructor and uses the dialog's default
+        // theme.
+        return new EditTextDialog.Builder(context, 0, params).show();
     }
 
     public interface OnInputTextListener {
@@ -143,9 +143,9 @@ public class EditTextDialog extends AlertDialog {
         private int theme;
 
         public Builder(@NonNull Context context) {
-            // -1 is not 0, so dialogs from this constructor still go through the themed
-            // constructor in create().
-            this(context, -1);
+            // 0 means dialogs from this constructor use the dialog's default theme in
+            // create().
+            this(context, 0);
         }
 
         public Builder(@NonNull Context context, @StyleRes int themeResId) {
