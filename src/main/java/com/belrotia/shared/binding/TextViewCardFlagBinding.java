@@ -24,7 +24,7 @@ public final class TextViewCardFlagBinding {
      * Without showCardFlag, the call only removes any flag listener attached earlier and adds
      * nothing.
      */
-    @BindingAdapter(value = {"showCardFlag", "creditCardFlag"}, requireAll = false)
+    @BindingAdapter(value = {"creditCardFlag", "showCardFlag"}, requireAll = false)
     public static void setShowCardFlag(final TextView txtCardFlag, NewCardViewModel newCardViewModel, boolean showCardFlag) {
         TextWatcher creditCardFlagListener = null;
         if (showCardFlag) {
