@@ -183,7 +183,7 @@ public abstract class ParseQueryAdapter<T extends ParseObject, VH extends Recycl
             return;
         }
 
-        final int page = currentPage + 1;
+        final int page = reset ? 0 : currentPage + 1;
         final ParseQuery<T> parseQuery = createQuery(page);
 
         // Runs on both success and failure, so the in-flight state is always cleared and listeners
@@ -235,6 +235,7 @@ public abstract class ParseQueryAdapter<T extends ParseObject, VH extends Recycl
 
             if (size > pageSize) {
                 result.remove(pageSize); //removing last object because it is the right handed position, so its belong to next page
+                size = result.size();
             }
         } else {
             hasNextPage = false;
