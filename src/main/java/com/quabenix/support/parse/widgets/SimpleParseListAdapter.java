@@ -79,7 +79,7 @@ public class SimpleParseListAdapter<T extends ParseObject> extends BaseAdapter {
         // Guards only the empty list, and any other position must be in range.
         if (objects.size() > 0) {
             T object = objects.get(position);
-             return object.getObjectId().hashCode();
+             return object.getObjectId() != null ? object.getObjectId().hashCode() : position;
         }
 
         return 0;
