@@ -48,14 +48,14 @@ public class ListFavoritesDialog extends VagoDialog implements OnCreateViewHolde
     /**
      * Declared non-null but still null-checked before use.
      */
-    private final OnItemRevemodListener onItemRevemodListener;
+    private final OnItemRemovedListener onItemRemovedListener;
     private final com.quabenix.support.core.listeners.OnClickListener<Vacancy> onClickItem;
     private final AutoRecyclerAdapter<Pair<String, String>, FavoriteViewHolder> favoritesAdapter;
 
-    public ListFavoritesDialog(@NonNull Context context, @NonNull OnItemRevemodListener onItemRevemodListener, @Nullable com.quabenix.support.core.listeners.OnClickListener<Vacancy> onClickItem) {
+    public ListFavoritesDialog(@NonNull Context context, @NonNull OnItemRemovedListener onItemRemovedListener, @Nullable com.quabenix.support.core.listeners.OnClickListener<Vacancy> onClickItem) {
         super(context);
         this.onClickItem = onClickItem;
-        this.onItemRevemodListener = onItemRevemodListener;
+        this.onItemRemovedListener = onItemRemovedListener;
         this.favoritesAdapter = new AutoRecyclerAdapter<>(this);
         // Stable ids require the adapter to provide a consistent id per item.
         this.favoritesAdapter.setHasStableIds(true);
@@ -136,7 +136,7 @@ public class ListFavoritesDialog extends VagoDialog implements OnCreateViewHolde
                     }
                     // Vacancy.create is called again with the same key, since the listener
                     // receives a vacancy built from the key.
-                    if (onItemRevemodListener != null) onItemRevemodListener.onItemRemoved(Vacancy.create(favorite.first));
+                    if (onItemRemovedListener != null) onItemRemovedListener.onItemRemoved(Vacancy.create(favorite.first));
                 }, throwable -> {
                     dismissLoading();
                     ParseErrorHelper.handleError(throwable, this);
@@ -188,7 +188,7 @@ public class ListFavoritesDialog extends VagoDialog implements OnCreateViewHolde
         }
     }
 
-    public interface OnItemRevemodListener {
+    public interface OnItemRemovedListener {
         void onItemRemoved(Vacancy vacancy);
     }
 }
