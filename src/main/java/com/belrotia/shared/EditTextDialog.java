@@ -22,26 +22,26 @@ import com.belrotia.R;
  */
 public class EditTextDialog extends AlertDialog {
     public static EditTextDialog show(Context context, int titleResID, int hintResID,
-                                  int positiveResID, int negativeResID, boolean dismissOnCLick,
+                                  int positiveResID, int negativeResID, boolean dismissOnClick,
                                   OnInputTextListener callback) {
         return show(context, ResourceHelper.getText(context, titleResID),
                 ResourceHelper.getText(context, hintResID),
                 ResourceHelper.getText(context, positiveResID),
-                ResourceHelper.getText(context, negativeResID), dismissOnCLick, callback);
+                ResourceHelper.getText(context, negativeResID), dismissOnClick, callback);
     }
 
     public static EditTextDialog show(Context context, CharSequence title,
                                   CharSequence hintText,
                                   CharSequence positiveText,
                                   CharSequence negativeText,
-                                  boolean dismissOnCLick,
+                                  boolean dismissOnClick,
                                   OnInputTextListener callback){
         DialogParams params = new DialogParams();
         params.title = title;
         params.hintText = hintText;
         params.positiveText = positiveText;
         params.negativeText = negativeText;
-        params.dismissOnCLick = dismissOnCLick;
+        params.dismissOnClick = dismissOnClick;
         params.onInputTextListener = callback;
         // Passing 0 means create() skips the themed constructor and uses the dialog's default
         // theme.
@@ -104,9 +104,9 @@ public class EditTextDialog extends AlertDialog {
                     BUTTON_POSITIVE, editText.getText());
             }
 
-            // With dismissOnCLick false the caller must dismiss the dialog itself, for example
+            // With dismissOnClick false the caller must dismiss the dialog itself, for example
             // after the input passes validation.
-            if (params.dismissOnCLick)
+            if (params.dismissOnClick)
                 dismiss();
         }
     };
@@ -114,7 +114,7 @@ public class EditTextDialog extends AlertDialog {
         @Override
         public void onClick(View v) {
             // Cancel reports an empty string rather than the typed text, and it always dismisses
-            // whatever dismissOnCLick says.
+            // whatever dismissOnClick says.
             if (params.onInputTextListener != null) {
                 params.onInputTextListener.onInputText(EditTextDialog.this,
                         BUTTON_NEGATIVE, "");
@@ -133,7 +133,7 @@ public class EditTextDialog extends AlertDialog {
         /**
          * Dismissing on OK is the default unless the builder or the caller turns it off.
          */
-        private boolean dismissOnCLick = true;
+        private boolean dismissOnClick = true;
         private OnInputTextListener onInputTextListener;
     }
 
@@ -173,8 +173,8 @@ public class EditTextDialog extends AlertDialog {
             return this;
         }
 
-        public Builder setDismissOnCLick(boolean dismissOnCLick) {
-            params.dismissOnCLick = dismissOnCLick;
+        public Builder setDismissOnClick(boolean dismissOnClick) {
+            params.dismissOnClick = dismissOnClick;
             return this;
         }
 
