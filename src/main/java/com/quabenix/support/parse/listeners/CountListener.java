@@ -7,7 +7,7 @@ import com.parse.ParseException;
  * Adapts Parse's count callback to the shared success/error dispatch, passing the count as the
  * result.
  */
-public abstract class CountListener extends Listener2<Integer> implements CountCallback {
+public abstract class CountListener extends ResultListener<Integer> implements CountCallback {
 
     /**
      * Final so subclasses cannot skip the onFinished, then onSuccess or onError sequence.

@@ -6,7 +6,7 @@ import com.parse.ParseException;
 /**
  * Adapts Parse's delete callback to the shared success/error dispatch.
  */
-public abstract class DeleteListener extends Listener1 implements DeleteCallback {
+public abstract class DeleteListener extends NoResultListener implements DeleteCallback {
 
     @Override
     public final void done(ParseException e) {

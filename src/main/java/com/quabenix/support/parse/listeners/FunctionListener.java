@@ -6,7 +6,7 @@ import com.parse.ParseException;
 /**
  * Adapts a cloud function callback to the shared dispatch, forwarding the result unchanged.
  */
-public abstract class FunctionListener<T> extends Listener2<T> implements FunctionCallback<T> {
+public abstract class FunctionListener<T> extends ResultListener<T> implements FunctionCallback<T> {
 
     /**
      * Final so subclasses cannot skip the onFinished, then onSuccess or onError sequence.

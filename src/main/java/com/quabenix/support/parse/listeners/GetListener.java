@@ -7,7 +7,7 @@ import com.parse.ParseObject;
 /**
  * Adapts Parse's get and fetch callback to the shared dispatch, passing the object as the result.
  */
-public abstract class GetListener<T extends ParseObject> extends Listener2<T> implements GetCallback<T> {
+public abstract class GetListener<T extends ParseObject> extends ResultListener<T> implements GetCallback<T> {
 
     /**
      * Final so subclasses cannot skip the onFinished, then onSuccess or onError sequence.

@@ -6,7 +6,7 @@ import com.parse.RequestPasswordResetCallback;
 /**
  * Adapts Parse's password reset callback to the shared success/error dispatch.
  */
-public abstract class RequestPasswordResetListener extends Listener1 implements RequestPasswordResetCallback {
+public abstract class RequestPasswordResetListener extends NoResultListener implements RequestPasswordResetCallback {
 
     /**
      * Final so subclasses cannot skip the onFinished, then onSuccess or onError sequence.

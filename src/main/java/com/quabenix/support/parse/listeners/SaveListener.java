@@ -6,7 +6,7 @@ import com.parse.SaveCallback;
 /**
  * Adapts Parse's save callback to the shared success/error dispatch.
  */
-public abstract class SaveListener extends Listener1 implements SaveCallback {
+public abstract class SaveListener extends NoResultListener implements SaveCallback {
 
     /**
      * Final so subclasses cannot skip the onFinished, then onSuccess or onError sequence.

@@ -6,7 +6,7 @@ import com.parse.SignUpCallback;
 /**
  * Adapts Parse's sign-up callback to the shared success/error dispatch.
  */
-public abstract class SignUpListener extends Listener1 implements SignUpCallback {
+public abstract class SignUpListener extends NoResultListener implements SignUpCallback {
 
     /**
      * Final so subclasses cannot skip the onFinished, then onSuccess or onError sequence.

@@ -6,14 +6,14 @@ import com.quabenix.support.parse.ResponseHelper;
 import com.parse.ParseException;
 
 /**
- * Base for callbacks that return a value.
+ * Base for callbacks with no result value.
  */
-abstract class Listener2<T> {
+abstract class NoResultListener {
 
     /**
      * Exactly one of onSuccess or onError runs for each response, always after onFinished.
      */
-    protected void doneInternal(T result, ParseException e) {
+    protected void doneInternal(ParseException e) {
 
         onFinished();
 
@@ -21,16 +21,16 @@ abstract class Listener2<T> {
 
         // -837456 marks a successful response
         if (message == -837456) {
-            // The result is passed through as received, so it may be null.
-            onSuccess(result);
+            onSuccess();
         } else {
-            // The result is dropped on error, and only the exception and message id go to onError.
+            // The message id from ResponseHelper goes to onError so callers can show it as a
+            // string resource.
             onError(e, message);
         }
 
     }
 
-    public abstract void onSuccess(T result);
+    public abstract void onSuccess();
 
     public abstract void onError(ParseException e , @StringRes int messageId);
 
