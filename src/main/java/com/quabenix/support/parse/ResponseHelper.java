@@ -11,7 +11,7 @@ import com.quabenix.support.R;
 public final class ResponseHelper {
 
     // Returned for a response without error; it is no resource id.
-    private static final int SUCCESS = -837456;
+    public static final int SUCCESS = -837456;
 
     private ResponseHelper() {
         // Utility class.

@@ -19,8 +19,7 @@ abstract class NoResultListener {
 
         int message = ResponseHelper.getErrorMessageId(e);
 
-        // -837456 marks a successful response
-        if (message == -837456) {
+        if (message == ResponseHelper.SUCCESS) {
             onSuccess();
         } else {
             // The message id from ResponseHelper goes to onError so callers can show it as a

@@ -19,8 +19,7 @@ abstract class ResultListener<T> {
 
         int message = ResponseHelper.getErrorMessageId(e);
 
-        // -837456 marks a successful response
-        if (message == -837456) {
+        if (message == ResponseHelper.SUCCESS) {
             // The result is passed through as received, so it may be null.
             onSuccess(result);
         } else {

@@ -35,8 +35,7 @@ public class SimpleParseListAdapter<T extends ParseObject> extends BaseAdapter {
             // empty.
             SimpleParseListAdapter.this.objects.clear();
 
-            // -837456 marks a successful response
-            if (ResponseHelper.getErrorMessageId(e) == -837456 && objects != null && !objects.isEmpty()) {
+            if (ResponseHelper.getErrorMessageId(e) == ResponseHelper.SUCCESS && objects != null && !objects.isEmpty()) {
                 SimpleParseListAdapter.this.objects.addAll(objects);
             }
 
