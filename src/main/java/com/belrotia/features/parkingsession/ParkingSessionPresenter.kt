@@ -283,7 +283,7 @@ class ParkingSessionPresenter : Presenter<ParkingSessionView>(ParkingSessionView
                 .doAfterTerminate { view.dismissLoading() }
                 .subscribe({ count ->
 
-                    if (count as Int > 0) {
+                    if (count > 0) {
                         view.notifyParkingStarted()
                         view.showMessage(R.string.map_label_active_parking_session)
                         view.finishActivity()
