@@ -20,8 +20,7 @@ private fun implementLabel(value: String, label: String): String {
  * Spaces each character so screen readers read digits one by one, for example "Code: 1 2 3".
  */
 private fun asSpacedDigits(content: String, label: String): String {
-    val itemVal = "${label}: ${content.toCharArray().joinToString(separator = " ")}"
-    return itemVal
+    return "${label}: ${content.toCharArray().joinToString(separator = " ")}"
 }
 
 private fun getFormatedEditText(
