@@ -16,10 +16,7 @@ class VehicleDebtsPaymentFlowStateImpl : VehicleDebtsPaymentFlowState {
 
     private var paymentDebtQuotation: PaymentDebtQuotation? = null
 
-    /**
-     * Stores the installment set by setSelectedInstallment despite its name.
-     */
-    private var selectedDebtQuotation: InstallmentSimulation? = null
+    private var selectedInstallment: InstallmentSimulation? = null
 
     private var selectedPaymentMethod: Payment.Method? = null
 
@@ -35,10 +32,10 @@ class VehicleDebtsPaymentFlowStateImpl : VehicleDebtsPaymentFlowState {
     override fun getSelectedVehicleDebts(): List<VehicleDebt>? = selectedVehicleDebts
 
     override fun setSelectedInstallment(installmentSimulation: InstallmentSimulation) {
-        selectedDebtQuotation = installmentSimulation
+        selectedInstallment = installmentSimulation
     }
 
-    override fun getSelectedInstallment(): InstallmentSimulation? = selectedDebtQuotation
+    override fun getSelectedInstallment(): InstallmentSimulation? = selectedInstallment
 
     override fun setSelectedPaymentMethod(paymentMethod: Payment.Method) {
         selectedPaymentMethod = paymentMethod
@@ -65,7 +62,7 @@ class VehicleDebtsPaymentFlowStateImpl : VehicleDebtsPaymentFlowState {
     override fun clear() {
         selectedVehicleDebts = null
         paymentDebtQuotation = null
-        selectedDebtQuotation = null
+        selectedInstallment = null
         selectedPaymentMethod = null
         cardUiFormData = null
     }
