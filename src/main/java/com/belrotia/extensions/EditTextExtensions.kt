@@ -23,7 +23,7 @@ private fun asSpacedDigits(content: String, label: String): String {
     return "${label}: ${content.toCharArray().joinToString(separator = " ")}"
 }
 
-private fun getFormatedEditText(
+private fun getFormattedEditText(
     text: EditText,
     label: String,
     content: String,
@@ -76,7 +76,7 @@ fun EditText.setAccessibilityHintEventContentDesc(hintText: String) {
             val itemVal = if (text.isEmpty()) {
                 implementLabel(hint, hintText)
             } else {
-                getFormatedEditText(
+                getFormattedEditText(
                     this@setAccessibilityHintEventContentDesc,
                     hintText,
                     text,
