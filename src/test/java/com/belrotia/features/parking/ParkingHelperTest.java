@@ -45,6 +45,17 @@ public class ParkingHelperTest {
     }
 
     @Test
+    public void aSpotThatClosedEarlierThisHourHasNoLimitOfItsOwn() {
+        Vacancy vacancy = spot(0, 0, 0);
+        Schedules closed = ParseObject.create(Schedules.class);
+        long now = System.currentTimeMillis();
+        closed.setInitialHour(new Date(now - TimeUnit.HOURS.toMillis(2)));
+        closed.setFinalHour(new Date(now - TimeUnit.MINUTES.toMillis(1)));
+        vacancy.put(CalendarHelper.getWeekDayName(new Date()), closed);
+        assertEquals(120, ParkingHelper.getMaxTime(at(vacancy)));
+    }
+
+    @Test
     public void aRunningSessionCanGrowUpToTheMaximumLeft() {
         Parking parking = at(spot(30, 120, 0));
         long now = System.currentTimeMillis();

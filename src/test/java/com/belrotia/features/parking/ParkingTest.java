@@ -116,8 +116,10 @@ public class ParkingTest {
         assertEquals(app.getString(R.string.menu_message_add_vehicle_before_parking), ShadowToast.getTextOfLatestToast());
         Dialog editor = Screen.dialogWith(app.getString(R.string.registervehicle_title));
         View form = editor.getWindow().getDecorView();
-        ((Spinner) form.findViewById(R.id.type)).setSelection(1);
         ((EditText) form.findViewById(R.id.model)).setText("Gol");
+        answer(app.getString(R.string.registervehicle_title), app.getString(R.string.all_button_save));
+        assertEquals(app.getString(R.string.registervehicle_hint_vehicle_type), ShadowToast.getTextOfLatestToast());
+        ((Spinner) form.findViewById(R.id.type)).setSelection(1);
         ((EditText) form.findViewById(R.id.plate)).setText("ab12");
         answer(app.getString(R.string.registervehicle_title), app.getString(R.string.all_button_save));
         assertTrue(Screen.texts(form).contains("Informe no mínimo 6 caracteres"));
