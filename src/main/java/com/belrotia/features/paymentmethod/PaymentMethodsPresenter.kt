@@ -101,7 +101,7 @@ class PaymentMethodsPresenter(
     private fun createPixPaymentOrder() {
         checkIfSelectedPaymentMethodIsEnable(PaymentMethod.PIX) {
             // The amount is sent in cents, rounded to the nearest cent: a value of 12.5 becomes
-            // 1250, even when the double lands just below an integer.
+            // 1250, even when the float product lands just below an integer.
             val valueInCents = (payment.value * 100).roundToInt()
             executePixFunction(paymentRepository.pixAppCreditPayment(valueInCents))
         }

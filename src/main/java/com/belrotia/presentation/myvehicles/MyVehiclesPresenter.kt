@@ -103,8 +103,6 @@ class MyVehiclesPresenter(private val userRepository: UserRepository,
                 }, { throwable ->
                     if (throwable is ParseException) {
                         when (throwable.code) {
-                            // A connection failure is reported like any other error.
-                            ParseException.CONNECTION_FAILED -> ParseErrorHelper.handleParseError(throwable, R.string.all_error_generic, view)
                             // No active session means no conflict, so deletion may go ahead.
                             ParseException.OBJECT_NOT_FOUND -> view.showDeleteVehicleQuestion(vehicle)
                             else -> ParseErrorHelper.handleParseError(throwable, R.string.all_error_generic, view)
