@@ -2,14 +2,16 @@ package com.belrotia.data.authentication
 
 import io.reactivex.Single
 
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import retrofit2.http.Query
 
 interface AuthenticationAPI {
     /**
-     * Credentials travel as query parameters of a POST to the Parse server's "login" endpoint.
+     * Credentials travel as form fields in the body of a POST to the Parse server's "login" endpoint.
      */
+    @FormUrlEncoded
     @POST("login")
-    fun login(@Query("username") username: String,
-              @Query("password") password: String): Single<UserAuthResponse>
+    fun login(@Field("username") username: String,
+              @Field("password") password: String): Single<UserAuthResponse>
 }

@@ -281,8 +281,8 @@ public class MapFragment extends NavigationFragment
     public void onStart() {
         super.onStart();
 
-        // The city listener is registered on every start so the search bar follows city changes
-        // while visible.
+        // The city listener is registered on every start and removed on stop, so the search bar
+        // follows city changes while visible.
         LocationHelper.getInstance().addListener(this);
 
         if (googleApiClient != null) {
@@ -305,6 +305,7 @@ public class MapFragment extends NavigationFragment
 
     @Override
     public void onStop() {
+        LocationHelper.getInstance().removeListener(this);
         if (googleApiClient != null) {
             googleApiClient.disconnect();
         }

@@ -292,6 +292,7 @@ public class ParkingControlsFragment extends NavigationFragment implements Parki
 
   @Override
   public void onStop() {
+    LocationHelper.getInstance().removeListener(this);
     Context context = getContext();
     if (context != null) {
       context.unregisterReceiver(broadcastReceiver);

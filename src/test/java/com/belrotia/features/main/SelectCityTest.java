@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrotia.R;
 import com.belrotia.features.map.LocationHelper;
 import com.belrotia.features.search.SearchVacanciesFragment;
+import com.belrotia.models.City;
 import com.belrotia.testing.MainScreen;
 import com.belrotia.testing.Screen;
+import com.parse.ParseObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,8 @@ public class SelectCityTest {
 
     @Test
     public void whereNoCityIsServedTheSearchAsksForOneAndTheUserChoosesItByHand() throws Exception {
+        View mapSearch;
+        View controlsSearch;
         // São Paulo: no city served within reach
         try (MainScreen main = MainScreen.open(-23.5505, -46.6333)) {
             main.waitFor(() -> main.map.getCameraPosition().zoom == 15);
@@ -49,8 +53,18 @@ public class SelectCityTest {
             choose(main, "Juiz de Fora");
             assertEquals("CityJDF001", LocationHelper.getInstance().getCity().getObjectId());
             // A city with sectors parks by sector, not by spot: the map hides its spot search.
-            assertEquals(View.GONE, main.activity.findViewById(R.id.txt_map_searchbar).getVisibility());
+            mapSearch = main.activity.findViewById(R.id.txt_map_searchbar);
+            controlsSearch = main.activity.findViewById(R.id.txt_parkingcontrols_searchbar);
+            assertEquals(View.GONE, mapSearch.getVisibility());
+            assertEquals(View.GONE, controlsSearch.getVisibility());
         }
+        // A closed screen no longer follows the city.
+        City maringa = ParseObject.createWithoutData(City.class, "CityMGA001");
+        maringa.setName("Maringá");
+        maringa.setHasSector(false);
+        LocationHelper.getInstance().setCity(maringa);
+        assertEquals(View.GONE, mapSearch.getVisibility());
+        assertEquals(View.GONE, controlsSearch.getVisibility());
     }
 
     private static void choose(MainScreen main, String city) {

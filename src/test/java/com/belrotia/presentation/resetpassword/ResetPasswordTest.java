@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.belrotia.R;
+import com.belrotia.app.VagoApplication;
 import com.belrotia.testing.Backend;
 import com.belrotia.testing.MainMenu;
 import com.belrotia.testing.Screen;
@@ -23,6 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
@@ -38,11 +43,25 @@ public class ResetPasswordTest {
     @Test
     public void theNewPasswordIsSavedAndTheUserIsLoggedInAgainWithIt() throws Exception {
         String oldSession = ParseUser.getCurrentUser().getSessionToken();
-        ResetPasswordActivity screen = MainMenu.row(MainMenu.account(), "Alterar senha", ResetPasswordActivity.class);
+        // The app's HTTP client records each request's URL while this screen checks the old password.
+        List<String> urls = new ArrayList<>();
+        Field client = VagoApplication.class.getDeclaredField("httpClient");
+        client.setAccessible(true);
+        Object appClient = client.get(null);
+        client.set(null, VagoApplication.getHttpClientBuilder()
+                .addInterceptor(chain -> { urls.add(chain.request().url().toString()); return chain.proceed(chain.request()); }).build());
+        ResetPasswordActivity screen;
+        try {
+            screen = MainMenu.row(MainMenu.account(), "Alterar senha", ResetPasswordActivity.class);
+        } finally {
+            client.set(null, appClient);
+        }
 
         fill(screen, "senha123", "nova1234", "nova1234");
 
         Dialog success = Screen.dialogWith(screen.getString(R.string.resetpassword_message_success));
+        assertTrue(urls.toString(), urls.stream().anyMatch(url -> url.endsWith("/login"))
+                && urls.stream().noneMatch(url -> url.contains("senha123")));
         assertEquals(cpf, ParseUser.getCurrentUser().getUsername());
         assertNotEquals(oldSession, ParseUser.getCurrentUser().getSessionToken());
         Screen.withText(success.getWindow().getDecorView(), screen.getString(R.string.all_button_ok)).performClick();

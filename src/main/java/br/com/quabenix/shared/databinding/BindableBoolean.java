@@ -3,8 +3,6 @@ package br.com.quabenix.shared.databinding;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.databinding.ObservableBoolean;
-
 import java.io.Serializable;
 
 /**
@@ -42,16 +40,16 @@ public class BindableBoolean extends BindableField<Boolean> implements Parcelabl
     }
 
     /**
-     * Unparcelling builds an ObservableBoolean from the stored int.
+     * Unparcelling builds a BindableBoolean from the stored int.
      */
-    public static final Parcelable.Creator<ObservableBoolean> CREATOR =
-            new Parcelable.Creator<ObservableBoolean>() {
-                public ObservableBoolean createFromParcel(Parcel parcel) {
-                    return new ObservableBoolean(parcel.readInt() == 1);
+    public static final Parcelable.Creator<BindableBoolean> CREATOR =
+            new Parcelable.Creator<BindableBoolean>() {
+                public BindableBoolean createFromParcel(Parcel parcel) {
+                    return new BindableBoolean(parcel.readInt() == 1);
                 }
 
-                public ObservableBoolean[] newArray(int length) {
-                    return new ObservableBoolean[length];
+                public BindableBoolean[] newArray(int length) {
+                    return new BindableBoolean[length];
                 }
             };
 }

@@ -31,6 +31,11 @@ public class OnDemandWrapperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             notifyItemRangeRemoved(positionStart, itemCount);
         }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            notifyItemMoved(fromPosition, toPosition);
+        }
     };
 
     private RecyclerView.Adapter wrappedAdapter;
